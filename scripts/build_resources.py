@@ -33,7 +33,7 @@ def unpack(aar, classes_dir):
     for jar in jars:
         if os.path.isfile(jar):
             with zipfile.ZipFile(jar) as z:
-                z.extractall(classes_dir, [n for n in z.namelist() if not n.startswith("META-INF/")])
+                z.extractall(classes_dir, [n for n in z.namelist() if not n.startswith("META-INF/") or n.endswith(".kotlin_module")])
     return out
 
 

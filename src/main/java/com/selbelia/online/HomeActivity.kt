@@ -745,7 +745,7 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                 // The prompt appears only when the installed version is at least the minimum and
                 // lower than the current one.
                 if (finalAppOldVersion >= finalAppMinimumVersion && finalAppNewVersion > finalAppOldVersion) {
-                    if (checkUpdateFlag.check) {
+                    if (checkUpdateFlag.getCheck()) {
                         checkUpdateFlag = CheckUpdateFlag(false)
                         // "show" keeps the cancel button. Only "Hide" removes it.
                         this.showUpdateDialog("show").show()
@@ -1211,7 +1211,7 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             params.addProperty("phon_pay_no", phonenumerget)
         }
         RetrofitClient.service.AddusernumberAPI(params).enqueue(
-            AddNumberCallback(
+            RetrofitAddnumberCallback(
                 upi_type, this, phonenumerget
             )
         )

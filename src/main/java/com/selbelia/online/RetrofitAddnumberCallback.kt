@@ -17,11 +17,11 @@ class RetrofitAddnumberCallback(private val upiType: String, private val homeAct
 
                 // Any upiType other than "1" or "2" takes the last branch.
                 if (upiType == "1") {
-                    homeActivity.setRegisternumberget_Paytm(phoneNumber)
+                    homeActivity.registernumberget_Paytm = phoneNumber
                 } else if (upiType == "2") {
-                    homeActivity.setRegisternumberget_Googlepay(phoneNumber)
+                    homeActivity.registernumberget_Googlepay = phoneNumber
                 } else {
-                    homeActivity.setRegisternumberget_Phonepe(phoneNumber)
+                    homeActivity.registernumberget_Phonepe = phoneNumber
                 }
                 Toast.makeText(homeActivity.applicationContext, msg, Toast.LENGTH_LONG).show()
                 homeActivity.myHideShowProgress(false)

@@ -28,6 +28,7 @@ import com.google.zxing.MultiFormatWriter
 import com.selbelia.online.HomeActivity
 import com.selbelia.online.R
 import com.selbelia.online.session.MySession
+import com.selbelia.online.retrofit.RetrofitClient
 
 import java.io.File
 import java.io.FileOutputStream
@@ -158,7 +159,7 @@ class ManualPaymentActivity : AppCompatActivity() {
             try {
                 val client = OkHttpClient()
                 val request = Request.Builder()
-                    .url("https://api.payments.example/app/api.php?action=get_upi_id")
+                    .url("${RetrofitClient.PAYMENTS_URL}/app/api.php?action=get_upi_id")
                     .get()
                     .build()
 
@@ -228,7 +229,7 @@ class ManualPaymentActivity : AppCompatActivity() {
                     .build()
 
                 val request = Request.Builder()
-                    .url("https://api.payments.example/app/api.php?action=upload_receipt")
+                    .url("${RetrofitClient.PAYMENTS_URL}/app/api.php?action=upload_receipt")
                     .post(requestBody)
                     .build()
 
@@ -316,7 +317,7 @@ class ManualPaymentActivity : AppCompatActivity() {
                     .toRequestBody("application/x-www-form-urlencoded".toMediaTypeOrNull())
 
                 val request = Request.Builder()
-                    .url("https://api.payments.example/app/api.php?action=submit_manual_payment")
+                    .url("${RetrofitClient.PAYMENTS_URL}/app/api.php?action=submit_manual_payment")
                     .post(requestBody)
                     .build()
 

@@ -323,7 +323,7 @@ class PaymentProcessActivity : AppCompatActivity() {
     }
 
     private fun checkStatus() {
-        val statusUrl = "https://admin.wallet-service.example/pay/2.php?orderid=$orderId"
+        val statusUrl = "${RetrofitClient.WALLET_URL}/pay/2.php?orderid=$orderId"
         RetrofitClient.service.checkPaymentStatus(statusUrl).enqueue(object : Callback<JsonObject> {
             override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
                 if (response.isSuccessful) {

@@ -1,0 +1,5 @@
+package com.selbelia.online
+
+import androidx.appcompat.app.AppCompatActivity
+
+class ReferFriendsActivity : AppCompatActivity()

@@ -1,0 +1,5 @@
+package com.selbelia.online.bating
+
+import androidx.appcompat.app.AppCompatActivity
+
+class BatTimeActivity : AppCompatActivity()

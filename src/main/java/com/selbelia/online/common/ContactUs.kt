@@ -1,0 +1,5 @@
+package com.selbelia.online.common
+
+import androidx.appcompat.app.AppCompatActivity
+
+class ContactUs : AppCompatActivity()

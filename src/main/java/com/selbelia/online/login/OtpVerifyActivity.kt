@@ -1,0 +1,5 @@
+package com.selbelia.online.login
+
+import androidx.appcompat.app.AppCompatActivity
+
+class OtpVerifyActivity : AppCompatActivity()

@@ -1,0 +1,5 @@
+package com.selbelia.online.model
+
+data class ChartResponse(
+    val data: List<ChartDateEntry>
+)

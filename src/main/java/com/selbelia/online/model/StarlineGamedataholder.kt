@@ -1,0 +1,4 @@
+package com.selbelia.online.model
+
+/** A starline game row; HomeActivity only keeps an (unused) list of them. */
+class StarlineGamedataholder

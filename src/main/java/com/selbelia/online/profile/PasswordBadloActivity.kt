@@ -1,0 +1,5 @@
+package com.selbelia.online.profile
+
+import androidx.appcompat.app.AppCompatActivity
+
+class PasswordBadloActivity : AppCompatActivity()

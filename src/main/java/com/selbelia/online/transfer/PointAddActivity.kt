@@ -1,0 +1,5 @@
+package com.selbelia.online.transfer
+
+import androidx.appcompat.app.AppCompatActivity
+
+class PointAddActivity : AppCompatActivity()
