@@ -60,6 +60,12 @@ interface ApiService {
     @POST("SubmitBidApi")
     fun SubmitBidApi(@Body params: JsonObject): Call<JsonObject>
 
+    @POST("getBidHistory")
+    fun getBidHistory(@Body params: JsonObject): Call<JsonObject>
+
+    @POST("getWinHistory")
+    fun getWinHistory(@Body params: JsonObject): Call<JsonObject>
+
     /** Called as (month, year, categoryId, type) for one game and as (month, year, gameId, userId) for all. */
     @GET("getDetailedChart")
     fun getDetailedChart(
