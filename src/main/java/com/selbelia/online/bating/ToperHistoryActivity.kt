@@ -30,7 +30,7 @@ class ToperHistoryActivity : AppCompatActivity() {
 
     lateinit var binding: ActivityWinHistoryBinding
     lateinit var session: MySession
-    private val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
+    private val dateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -102,7 +102,7 @@ class ToperHistoryActivity : AppCompatActivity() {
         }
     }
 
-    /** Rows of single_win_history: game and type, digit, won points, session, date. */
+    /** Rows of single_win_history: game, digit, won points, date. */
     inner class WinHistoryAdapter(private val list: List<JsonObject>) :
         RecyclerView.Adapter<WinHistoryAdapter.ViewHolder>() {
 
@@ -120,11 +120,11 @@ class ToperHistoryActivity : AppCompatActivity() {
         override fun onBindViewHolder(holder: ViewHolder, position: Int) {
             val item = list[position]
             fun text(key: String) = item.get(key)?.takeUnless { it.isJsonNull }?.asString ?: ""
-            holder.title.text = text("game_name") + " - " + text("pana")
+            holder.title.text = text("game_name")
             holder.digit.text = "Digit : " + text("digits")
-            holder.points.text = "Won : " + text("win_points")
-            holder.session.text = text("session")
-            holder.date.text = text("win_date")
+            holder.points.text = "Won : " + text("points")
+            holder.session.text = "Won"
+            holder.date.text = text("date")
         }
 
         override fun getItemCount() = list.size
