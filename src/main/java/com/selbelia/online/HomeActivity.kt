@@ -1313,9 +1313,11 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                                     Html.fromHtml(it, Html.FROM_HTML_MODE_LEGACY)
                             }
                             binding.contentHome.marqueeText.isSelected = true
-                            val minwithdraw = response.body()?.get("min_transfer").toString()
+                            // Mended: these were read into locals while the fields sent as the
+                            // min_transfer/max_transfer extras stayed "".
+                            minTransfer = response.body()?.get("min_transfer").toString()
                                 .replace("\"", "")
-                            val maxTransfer = response.body()?.get("max_transfer").toString()
+                            Max_Transfer = response.body()?.get("max_transfer").toString()
                                 .replace("\"", "")
                             val minwithdraw_udpay = response.body()?.get("min_withdrawal").toString()
                                 .replace("\"", "")

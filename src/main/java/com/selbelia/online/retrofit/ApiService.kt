@@ -60,6 +60,18 @@ interface ApiService {
     @POST("SubmitBidApi")
     fun SubmitBidApi(@Body params: JsonObject): Call<JsonObject>
 
+    @POST("createPaymentOrder")
+    fun createPaymentOrder(@Body params: JsonObject): Call<JsonObject>
+
+    @POST("getUserBankDetails")
+    fun getUserBankDetails(@Body params: JsonObject): Call<JsonObject>
+
+    @POST("withdrawRequestApi")
+    fun withdrawRequestApi(@Body params: JsonObject): Call<JsonObject>
+
+    @POST("transferPointsApi")
+    fun transferPointsApi(@Body params: JsonObject): Call<JsonObject>
+
     /** Called as (month, year, categoryId, type) for one game and as (month, year, gameId, userId) for all. */
     @GET("getDetailedChart")
     fun getDetailedChart(
