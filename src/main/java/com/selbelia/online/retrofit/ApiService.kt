@@ -51,6 +51,24 @@ interface ApiService {
     @POST("changeSecurityPin")
     fun changeSecurityPin(@Body params: JsonObject): Call<JsonObject>
 
+    @POST("getUserProfile")
+    fun getUserProfile(@Body params: JsonObject): Call<JsonObject>
+
+    @POST("updateUserProfile")
+    fun updateUserProfile(@Body params: JsonObject): Call<JsonObject>
+
+    @POST("changePassword")
+    fun changePassword(@Body params: JsonObject): Call<JsonObject>
+
+    @POST("getGameRates")
+    fun getGameRates(@Body params: JsonObject): Call<JsonObject>
+
+    @POST("getHowToPlay")
+    fun getHowToPlay(@Body params: JsonObject): Call<JsonObject>
+
+    @POST("getReferralCode")
+    fun getReferralCode(@Body params: JsonObject): Call<JsonObject>
+
     @POST("getnotice")
     fun getnotice(@Body params: JsonObject): Call<JsonObject>
 
