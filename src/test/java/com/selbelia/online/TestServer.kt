@@ -1,6 +1,7 @@
 package com.selbelia.online
 
 import android.os.Looper
+import android.provider.Settings
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.selbelia.online.retrofit.AppKeyHolderClass
@@ -19,6 +20,8 @@ object TestServer {
 
     /** Starts the stand-in once per JVM (a system property, since each Robolectric sandbox has its own classes). */
     fun start() {
+        // A device has an ANDROID_ID (HomeActivity reads it); Robolectric's settings start without one.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
         synchronized(System.getProperties()) {
             if (System.getProperty(PORT) != null) return
             val port = backend.Backend.start(0)

@@ -1,6 +1,8 @@
 package com.selbelia.online.login
 
 import android.content.Intent
+import android.os.Looper
+import androidx.appcompat.app.AlertDialog
 import android.widget.EditText
 import android.widget.LinearLayout
 import com.goodiebag.pinview.Pinview
@@ -20,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -64,6 +67,22 @@ class StartTest {
         val again = launch()
         assertEquals(HomeActivity::class.java.name, shadowOf(again).nextStartedActivity.component!!.className)
         assertTrue(again.isFinishing)
+    }
+
+    @Test
+    fun logoutFromTheDrawerReturnsToTheLoginForm() {
+        TestServer.signIn()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.findViewById<android.view.View>(R.id.menuItemLogout).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val next = shadowOf(home).nextStartedActivity
+        assertEquals(LoginActivity::class.java.name, next.component!!.className)
+        assertFalse(MySession(home).login)
+        val login = Robolectric.buildActivity(LoginActivity::class.java, next).setup().get()
+        assertNull(shadowOf(login).nextStartedActivity)
+        assertTrue(login.findViewById<android.view.View>(R.id.loginLoginBT).isShown)
     }
 
     @Test
