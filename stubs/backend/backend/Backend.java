@@ -626,4 +626,74 @@ public class Backend {
     }
 
     // ---------------------------------------------------------------- areas add their blocks below
+
+    // ---------------------------------------------------------------- profile area: profile, password, rates, how to play, referral
+
+    static {
+        ROUTES.put("/api/getUserProfile", Backend::getUserProfile);
+        ROUTES.put("/api/updateUserProfile", Backend::updateUserProfile);
+        ROUTES.put("/api/changePassword", Backend::changePassword);
+        ROUTES.put("/api/getGameRates", Backend::getGameRates);
+        ROUTES.put("/api/getHowToPlay", Backend::getHowToPlay);
+        ROUTES.put("/api/getReferralCode", Backend::getReferralCode);
+    }
+
+    static JsonObject getUserProfile(Req r) {
+        JsonObject u = user(r);
+        if (u == null) return fail("Invalid User!");
+        JsonObject o = ok("Profile");
+        o.addProperty("user_name", str(u, "name"));
+        o.addProperty("email", str(u, "email"));
+        o.addProperty("mobile", str(u, "mobile"));
+        return o;
+    }
+
+    /** name (required) and email; the mobile number is the login and stays. */
+    static JsonObject updateUserProfile(Req r) {
+        JsonObject u = user(r);
+        if (u == null) return fail("Invalid User!");
+        if (r.s("name").trim().isEmpty()) return fail("Name is required");
+        u.addProperty("name", r.s("name"));
+        u.addProperty("email", r.s("email"));
+        return ok("Profile updated");
+    }
+
+    /** old_password must match; new_password is what userlogin checks from then on. */
+    static JsonObject changePassword(Req r) {
+        JsonObject u = user(r);
+        if (u == null) return fail("Invalid User!");
+        if (!str(u, "password").equals(r.s("old_password"))) return fail("Old password is wrong");
+        if (r.s("new_password").isEmpty()) return fail("New password is required");
+        u.addProperty("password", r.s("new_password"));
+        return ok("Password changed");
+    }
+
+    static JsonObject getGameRates(Req r) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("game_rates")) {
+            JsonObject g = new JsonObject();
+            g.addProperty("game_name", str(e.getAsJsonObject(), "name"));
+            g.addProperty("game_rate", str(e.getAsJsonObject(), "rate"));
+            list.add(g);
+        }
+        JsonObject o = ok("Game rates");
+        o.add("game_rates", list);
+        return o;
+    }
+
+    static JsonObject getHowToPlay(Req r) {
+        JsonObject o = ok("How to play");
+        o.addProperty("how_to_play", str(data, "how_to_play"));
+        o.addProperty("video_link", link(str(data, "how_to_play_video")));
+        return o;
+    }
+
+    /** "SEL" and the user's id in four digits. */
+    static JsonObject getReferralCode(Req r) {
+        JsonObject u = user(r);
+        if (u == null) return fail("Invalid User!");
+        JsonObject o = ok("Referral code");
+        o.addProperty("referral_code", String.format("SEL%04d", Integer.parseInt(str(u, "user_id"))));
+        return o;
+    }
 }
