@@ -1,5 +1,6 @@
 // Stand-in for the Pinview library (not served by any registry): one box per digit,
-// focus moving on as digits are typed, and a listener told when every box is filled.
+// focus moving on as digits are typed, and a listener told when every box is filled; the layout's
+// app:password="true" starts it with the digits hidden.
 package com.goodiebag.pinview;
 
 import android.content.Context;
@@ -46,7 +47,11 @@ public class Pinview extends LinearLayout {
                 }
             });
         }
-        setPassword(false);
+        boolean hidden = false;
+        for (int i = 0; attrs != null && i < attrs.getAttributeCount(); i++) {
+            if ("password".equals(attrs.getAttributeName(i))) hidden = attrs.getAttributeBooleanValue(i, false);
+        }
+        setPassword(hidden);
     }
 
     public String getValue() {

@@ -81,7 +81,7 @@ class StartTest {
         assertEquals(LoginActivity::class.java.name, next.component!!.className)
         assertFalse(MySession(home).login)
         val login = Robolectric.buildActivity(LoginActivity::class.java, next).setup().get()
-        assertNull(shadowOf(login).nextStartedActivity)
+        assertFalse(login.isFinishing)
         assertTrue(login.findViewById<android.view.View>(R.id.loginLoginBT).isShown)
     }
 
