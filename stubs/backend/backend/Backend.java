@@ -626,4 +626,40 @@ public class Backend {
     }
 
     // ---------------------------------------------------------------- areas add their blocks below
+
+    // ---------------------------------------------------------------- betting: bid and win history
+
+    static {
+        ROUTES.put("/api/getBidHistory", Backend::getBidHistory);
+        ROUTES.put("/api/getWinHistory", Backend::getWinHistory);
+    }
+
+    /** The user's bids as SubmitBidApi stored them, newest first: {bid_history:[{game_name, pana, digits, points, session, bid_date}]}. */
+    static JsonObject getBidHistory(Req r) {
+        JsonObject u = user(r);
+        if (u == null) return fail("Invalid User!");
+        JsonArray bids = u.getAsJsonArray("bids"), newestFirst = new JsonArray();
+        for (int i = bids.size() - 1; i >= 0; i--) newestFirst.add(bids.get(i));
+        JsonObject o = ok(newestFirst.isEmpty() ? "No Record Found" : "Bid history");
+        o.add("bid_history", newestFirst);
+        return o;
+    }
+
+    /** The user's wins (from /stub/win; no date = today) dated from start_date to end_date (dd/MM/yyyy, either may be ""), newest first. */
+    static JsonObject getWinHistory(Req r) {
+        JsonObject u = user(r);
+        if (u == null) return fail("Invalid User!");
+        DateTimeFormatter f = DateTimeFormatter.ofPattern("dd/MM/yyyy");
+        LocalDate from = r.s("start_date").isEmpty() ? LocalDate.MIN : LocalDate.parse(r.s("start_date"), f);
+        LocalDate to = r.s("end_date").isEmpty() ? LocalDate.MAX : LocalDate.parse(r.s("end_date"), f);
+        JsonArray wins = u.getAsJsonArray("wins"), found = new JsonArray();
+        for (int i = wins.size() - 1; i >= 0; i--) {
+            String date = str(wins.get(i).getAsJsonObject(), "date");
+            LocalDate d = date.isEmpty() ? LocalDate.now(IST) : LocalDate.parse(date, f);
+            if (!d.isBefore(from) && !d.isAfter(to)) found.add(wins.get(i));
+        }
+        JsonObject o = ok(found.isEmpty() ? "No Record Found" : "Win history");
+        o.add("win_history", found);
+        return o;
+    }
 }

@@ -1,0 +1,166 @@
+package com.selbelia.online.betting
+
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import com.google.gson.JsonObject
+import com.selbelia.online.R
+import com.selbelia.online.TestServer
+import com.selbelia.online.bating.BatTimeActivity
+import com.selbelia.online.bating.CrossingBettingFragment
+import com.selbelia.online.bating.JodiBettingFragment
+import com.selbelia.online.bating.ToperHistoryActivity
+import com.selbelia.online.bating.UnifiedBettingActivity
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+
+@RunWith(RobolectricTestRunner::class)
+class BettingTest {
+    private lateinit var token: String
+
+    @Before
+    fun setUp() {
+        TestServer.start()
+        TestServer.reset()
+        token = TestServer.signIn()
+    }
+
+    /** UnifiedBettingActivity as HomeRecyclerAdapter starts it for the open game 1. */
+    private fun openGame(): UnifiedBettingActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), UnifiedBettingActivity::class.java)
+            .putExtra("game_id", "1").putExtra("game_name", "SELBELIA DAY")
+            .putExtra("open_time", "12:00 AM").putExtra("close_time", "11:59 PM")
+        return Robolectric.buildActivity(UnifiedBettingActivity::class.java, intent).setup().get()
+    }
+
+    private inline fun <reified F : Fragment> page(activity: AppCompatActivity): View {
+        var found: Fragment? = null
+        TestServer.waitUntil { found = activity.supportFragmentManager.fragments.firstOrNull { it is F && it.view != null }; found != null }
+        return found!!.requireView()
+    }
+
+    private fun box(grid: RecyclerView, position: Int): EditText =
+        grid.findViewHolderForAdapterPosition(position)!!.itemView.findViewById(R.id.boxAmount)
+
+    private fun user(): JsonObject = TestServer.stub("state", JsonObject()).getAsJsonArray("users")
+        .map { it.asJsonObject }.first { it.get("unique_token").asString == token }
+
+    /** Each row's texts, bound through the screen's own adapter. */
+    @Suppress("UNCHECKED_CAST")
+    private fun rows(list: RecyclerView): List<String> {
+        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        return (0 until adapter.itemCount).map { i ->
+            val holder = adapter.createViewHolder(list, adapter.getItemViewType(i))
+            adapter.bindViewHolder(holder, i)
+            listOf(R.id.sing_win_title, R.id.sing_digitvalue, R.id.sing_points, R.id.sing_win_bidid, R.id.sing_win_points)
+                .mapNotNull { holder.itemView.findViewById<TextView>(it)?.text }.joinToString(" | ")
+        }
+    }
+
+    @Test
+    fun jodiBetsAreAcceptedAndShowInBidHistory() {
+        val jodi = page<JodiBettingFragment>(openGame())
+        box(jodi.findViewById(R.id.rvJodi), 7).setText("10")
+        box(jodi.findViewById(R.id.rvAndar), 5).setText("20")
+        assertEquals("Total : ₹30", jodi.findViewById<TextView>(R.id.tvTotalAmount).text.toString())
+
+        jodi.findViewById<View>(R.id.btnPlay).performClick()
+        TestServer.waitUntil { ShadowToast.getTextOfLatestToast() == "All bets submitted successfully!" }
+        assertEquals("Total : ₹0", jodi.findViewById<TextView>(R.id.tvTotalAmount).text.toString())
+        val u = user()
+        assertEquals(970, u.get("wallet").asInt)
+        val debits = u.getAsJsonArray("history").map { it.asJsonObject }.filter { it.get("transaction_type").asString == "2" }
+        assertEquals(listOf("10", "20"), debits.map { it.get("amount").asString })
+
+        val history = Robolectric.buildActivity(BatTimeActivity::class.java,
+            Intent().putExtra("history_bid", "starline")).setup().get()
+        val list = history.findViewById<RecyclerView>(R.id.bid_history_recyclerview)
+        TestServer.waitUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(listOf("SELBELIA DAY - Andar Haruf | Digit : 5 | Points : 20",
+            "SELBELIA DAY - Jodi Digit | Digit : 07 | Points : 10"), rows(list))
+        assertEquals(View.GONE, history.findViewById<View>(R.id.bidhistory_norecordfound).visibility)
+    }
+
+    @Test
+    fun aBidAboveTheWalletShowsTheServerMessageAndKeepsTheAmounts() {
+        val jodi = page<JodiBettingFragment>(openGame())
+        val cell = box(jodi.findViewById(R.id.rvJodi), 7)
+        cell.setText("5000")
+        jodi.findViewById<View>(R.id.btnPlay).performClick()
+        TestServer.waitUntil { ShadowToast.getTextOfLatestToast() == "Insufficient balance" }
+        assertEquals("5000", cell.text.toString())
+        assertEquals("Total : ₹5000", jodi.findViewById<TextView>(R.id.tvTotalAmount).text.toString())
+        assertEquals(1000, user().get("wallet").asInt)
+    }
+
+    @Test
+    fun crossingAddsTheFourPairsAndRefusesDoubleZero() {
+        val activity = openGame()
+        activity.findViewById<TabLayout>(R.id.bettingTabLayout).getTabAt(1)!!.select()
+        val crossing = page<CrossingBettingFragment>(activity)
+        val digit = crossing.findViewById<EditText>(R.id.etDigit)
+        val amount = crossing.findViewById<EditText>(R.id.etAmount)
+        val list = crossing.findViewById<RecyclerView>(R.id.rvCrossingBids)
+        digit.setText("12"); amount.setText("10")
+        crossing.findViewById<View>(R.id.btnAdd).performClick()
+        assertEquals(4, list.adapter!!.itemCount)
+        assertEquals("Total : ₹40", crossing.findViewById<TextView>(R.id.tvTotalAmount).text.toString())
+
+        digit.setText("00"); amount.setText("10")
+        crossing.findViewById<View>(R.id.btnAdd).performClick()
+        assertEquals("00 is not a valid Digit.", ShadowToast.getTextOfLatestToast())
+        assertEquals(4, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun anEmptyBidHistoryShowsNoRecord() {
+        val history = Robolectric.buildActivity(BatTimeActivity::class.java,
+            Intent().putExtra("history_bid", "starline")).setup().get()
+        TestServer.waitUntil { history.findViewById<View>(R.id.bidhistory_norecordfound).visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun aWinShowsWhenTheDatesIncludeIt() {
+        val format = SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH)
+        val cal = Calendar.getInstance()
+        cal.add(Calendar.DAY_OF_MONTH, -10)
+        val earlier = format.format(cal.time)
+        TestServer.stub("win", JsonObject().apply {
+            addProperty("unique_token", token); addProperty("game_name", "SELBELIA DAY")
+            addProperty("digits", "45"); addProperty("points", "900"); addProperty("date", earlier)
+        })
+
+        // The dates start at today, so the earlier win is left out.
+        val activity = Robolectric.buildActivity(ToperHistoryActivity::class.java,
+            Intent().putExtra("history_win", "starline")).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.win_history_recyclerview)
+        val noRecord = activity.findViewById<View>(R.id.bidhistory_norecordfound)
+        TestServer.waitUntil { noRecord.visibility == View.VISIBLE }
+
+        activity.findViewById<View>(R.id.startdatetxt).performClick()
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        picker.updateDate(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH))
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        TestServer.waitUntil { activity.findViewById<TextView>(R.id.startdatetxt).text.toString() == earlier }
+        activity.findViewById<View>(R.id.user_submit_Button).performClick()
+        TestServer.waitUntil { noRecord.visibility == View.GONE }
+        assertEquals(listOf("SELBELIA DAY | Digit : 45 | Won : 900"), rows(list))
+    }
+}
