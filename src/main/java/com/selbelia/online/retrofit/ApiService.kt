@@ -51,6 +51,24 @@ interface ApiService {
     @POST("changeSecurityPin")
     fun changeSecurityPin(@Body params: JsonObject): Call<JsonObject>
 
+    @POST("getUserProfile")
+    fun getUserProfile(@Body params: JsonObject): Call<JsonObject>
+
+    @POST("updateUserProfile")
+    fun updateUserProfile(@Body params: JsonObject): Call<JsonObject>
+
+    @POST("changePassword")
+    fun changePassword(@Body params: JsonObject): Call<JsonObject>
+
+    @POST("getGameRates")
+    fun getGameRates(@Body params: JsonObject): Call<JsonObject>
+
+    @POST("getHowToPlay")
+    fun getHowToPlay(@Body params: JsonObject): Call<JsonObject>
+
+    @POST("getReferralCode")
+    fun getReferralCode(@Body params: JsonObject): Call<JsonObject>
+
     @POST("getnotice")
     fun getnotice(@Body params: JsonObject): Call<JsonObject>
 
@@ -65,6 +83,17 @@ interface ApiService {
 
     @POST("getWinHistory")
     fun getWinHistory(@Body params: JsonObject): Call<JsonObject>
+    @POST("createPaymentOrder")
+    fun createPaymentOrder(@Body params: JsonObject): Call<JsonObject>
+
+    @POST("getUserBankDetails")
+    fun getUserBankDetails(@Body params: JsonObject): Call<JsonObject>
+
+    @POST("withdrawRequestApi")
+    fun withdrawRequestApi(@Body params: JsonObject): Call<JsonObject>
+
+    @POST("transferPointsApi")
+    fun transferPointsApi(@Body params: JsonObject): Call<JsonObject>
 
     /** Called as (month, year, categoryId, type) for one game and as (month, year, gameId, userId) for all. */
     @GET("getDetailedChart")
