@@ -3,6 +3,7 @@ package com.selbelia.online.betting
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.provider.Settings
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -11,6 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonObject
+import com.selbelia.online.HomeActivity
 import com.selbelia.online.R
 import com.selbelia.online.TestServer
 import com.selbelia.online.bating.BatTimeActivity
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.text.SimpleDateFormat
@@ -42,11 +45,17 @@ class BettingTest {
         token = TestServer.signIn()
     }
 
-    /** UnifiedBettingActivity as HomeRecyclerAdapter starts it for the open game 1. */
+    /** Taps the open game "SELBELIA DAY" on the home list and starts the screen it asks for. */
     private fun openGame(): UnifiedBettingActivity {
-        val intent = Intent(RuntimeEnvironment.getApplication(), UnifiedBettingActivity::class.java)
-            .putExtra("game_id", "1").putExtra("game_name", "SELBELIA DAY")
-            .putExtra("open_time", "12:00 AM").putExtra("close_time", "11:59 PM")
+        val app = RuntimeEnvironment.getApplication()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test") // a device has one; Robolectric none
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val games = home.findViewById<RecyclerView>(R.id.myhomerecyclerview)
+        var row: View? = null
+        TestServer.waitUntil { row = games.findViewHolderForAdapterPosition(0)?.itemView; row != null }
+        assertEquals("SELBELIA DAY", row!!.findViewById<TextView>(R.id.recyc_gamenametxt).text.toString())
+        row!!.findViewById<View>(R.id.homerecycle_mainlayout).performClick()
+        val intent = shadowOf(app).nextStartedActivity
         return Robolectric.buildActivity(UnifiedBettingActivity::class.java, intent).setup().get()
     }
 
