@@ -626,4 +626,16 @@ public class Backend {
     }
 
     // ---------------------------------------------------------------- areas add their blocks below
+
+    // ---------------------------------------------------------------- charts: notices
+
+    static {
+        ROUTES.put("/stub/notices", Backend::stubNotices);
+    }
+
+    /** {notices: [...]}: replaces the notices getnotice answers with (until reset). */
+    static JsonObject stubNotices(Req r) {
+        data.add("notices", r.p.getAsJsonArray("notices"));
+        return ok("notices set");
+    }
 }
