@@ -728,5 +728,15 @@ public class Backend {
         JsonObject o = ok(found.isEmpty() ? "No Record Found" : "Win history");
         o.add("win_history", found);
         return o;
+    // ---------------------------------------------------------------- charts: notices
+
+    static {
+        ROUTES.put("/stub/notices", Backend::stubNotices);
+    }
+
+    /** {notices: [...]}: replaces the notices getnotice answers with (until reset). */
+    static JsonObject stubNotices(Req r) {
+        data.add("notices", r.p.getAsJsonArray("notices"));
+        return ok("notices set");
     }
 }
