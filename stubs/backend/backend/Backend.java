@@ -694,6 +694,9 @@ public class Backend {
         if (u == null) return fail("Invalid User!");
         JsonObject o = ok("Referral code");
         o.addProperty("referral_code", String.format("SEL%04d", Integer.parseInt(str(u, "user_id"))));
+        return o;
+    }
+
     // ---------------------------------------------------------------- betting: bid and win history
 
     static {
@@ -728,6 +731,8 @@ public class Backend {
         JsonObject o = ok(found.isEmpty() ? "No Record Found" : "Win history");
         o.add("win_history", found);
         return o;
+    }
+
     // ---------------------------------------------------------------- charts: notices
 
     static {
