@@ -129,7 +129,9 @@ public class Backend {
             synchronized (Backend.class) {
                 answer = h == null ? fail("Unknown request " + key) : h.handle(r);
             }
-            send(ex, h == null ? 404 : 200, "application/json", answer.toString().getBytes(StandardCharsets.UTF_8));
+            boolean html = answer.has("html"); // a page (wallet block) rather than JSON
+            send(ex, h == null ? 404 : 200, html ? "text/html; charset=utf-8" : "application/json",
+                    (html ? answer.get("html").getAsString() : answer.toString()).getBytes(StandardCharsets.UTF_8));
         } catch (RuntimeException e) {
             send(ex, 500, "application/json", fail("Stand-in error: " + e).toString().getBytes(StandardCharsets.UTF_8));
         }
@@ -626,4 +628,106 @@ public class Backend {
     }
 
     // ---------------------------------------------------------------- areas add their blocks below
+
+    // ---------------------------------------------------------------- wallet: gateway orders, payment page, withdrawals, transfers
+
+    static {
+        ROUTES.put("/api/createPaymentOrder", Backend::createPaymentOrder);
+        ROUTES.put("/api/getUserBankDetails", Backend::getUserBankDetails);
+        ROUTES.put("/api/withdrawRequestApi", Backend::withdrawRequestApi);
+        ROUTES.put("/api/transferPointsApi", Backend::transferPointsApi);
+        ROUTES.put("/pay/page.php", Backend::paymentPage);
+        ROUTES.put("/pay/payment_success", Backend::paymentSuccessPage);
+        ROUTES.put("/stub/payment_page", Backend::stubPaymentPage);
+    }
+
+    static int orderCount; // order ids stay unique across resets
+
+    static int points(Req r, String key) {
+        return r.s(key).matches("\\d{1,9}") ? Integer.parseInt(r.s(key)) : 0;
+    }
+
+    /** {enabled}: while true (until reset), createPaymentOrder answers a payment page (payment_url). */
+    static JsonObject stubPaymentPage(Req r) {
+        data.addProperty("payment_page", r.s("enabled").equals("true"));
+        return ok("payment page " + r.s("enabled"));
+    }
+
+    /** {amount}: a new unpaid order for the user (UPI id, QR image and data), or its payment page. */
+    static JsonObject createPaymentOrder(Req r) {
+        JsonObject u = user(r);
+        if (u == null) return fail("Invalid User!");
+        int amount = points(r, "amount");
+        if (amount <= 0) return fail("Enter a valid amount");
+        String order = "ORD" + (++orderCount);
+        String upi = str(data, "upi_id");
+        JsonObject o = ok("Order created");
+        o.addProperty("order_id", order);
+        o.addProperty("upi_id", upi);
+        o.addProperty("qr_code_url", base() + "/img/qr_" + order + ".png");
+        o.addProperty("qr_data", "upi://pay?pa=" + upi + "&am=" + amount + "&cu=INR&tr=" + order);
+        if (data.has("payment_page") && data.get("payment_page").getAsBoolean())
+            o.addProperty("payment_url", base() + "/pay/page.php?orderid=" + order + "&amount=" + amount);
+        return o;
+    }
+
+    /** The payment page: the order and a link to its success URL (following it pays nothing). */
+    static JsonObject paymentPage(Req r) {
+        String order = r.s("orderid").replaceAll("[^A-Za-z0-9]", "");
+        JsonObject o = new JsonObject();
+        o.addProperty("html", "<html><body><h3>Order " + order + ": pay Rs " + points(r, "amount") + " to "
+                + str(data, "upi_id") + "</h3><a href=\"" + base() + "/pay/payment_success?orderid=" + order
+                + "\">I have paid</a></body></html>");
+        return o;
+    }
+
+    static JsonObject paymentSuccessPage(Req r) {
+        JsonObject o = new JsonObject();
+        o.addProperty("html", "<html><body><h3>Payment submitted</h3></body></html>");
+        return o;
+    }
+
+    /** The bank details apiAddUserBankDetails saved, under bank_details. */
+    static JsonObject getUserBankDetails(Req r) {
+        JsonObject u = user(r);
+        if (u == null) return fail("Invalid User!");
+        JsonObject bank = u.getAsJsonObject("bank");
+        if (bank.size() == 0) return fail("No bank details saved");
+        JsonObject o = ok("Bank details");
+        o.add("bank_details", bank);
+        return o;
+    }
+
+    /** {points, withdraw_method "1" Paytm "2" Google Pay "3" PhonePe "4" bank, withdraw_number}: taken from the wallet. */
+    static JsonObject withdrawRequestApi(Req r) {
+        JsonObject u = user(r);
+        if (u == null) return fail("Invalid User!");
+        int points = points(r, "points");
+        String method = r.s("withdraw_method");
+        if (points <= 0) return fail("Enter valid points");
+        if (!method.matches("[1-4]")) return fail("Select a withdraw method");
+        if (method.equals("4") && !u.getAsJsonObject("bank").has("ac_number")) return fail("Add bank details first");
+        if (!method.equals("4") && r.s("withdraw_number").isEmpty()) return fail("Enter the withdraw number");
+        if (wallet(u) < points) return fail("Insufficient balance");
+        String[] names = {"Paytm", "Google Pay", "PhonePe", "Bank"};
+        addWallet(u, -points, "Withdrawal request (" + names[Integer.parseInt(method) - 1] + ")");
+        return ok("Withdrawal request submitted");
+    }
+
+    /** {mobile, points}: moves points from the user to the registered user with that mobile. */
+    static JsonObject transferPointsApi(Req r) {
+        JsonObject u = user(r);
+        if (u == null) return fail("Invalid User!");
+        int points = points(r, "points");
+        if (points <= 0) return fail("Enter valid points");
+        JsonObject to = null;
+        for (JsonObject x : users.values()) if (str(x, "mobile").equals(r.s("mobile"))) to = x;
+        if (to == null) return fail("No user with this mobile number");
+        if (to == u) return fail("You cannot transfer points to yourself");
+        if (wallet(u) < points) return fail("Insufficient balance");
+        addWallet(u, -points, "Points transferred to " + str(to, "mobile"));
+        addWallet(to, points, "Points received from " + str(u, "mobile"));
+        return ok("Points transferred successfully");
+    }
+
 }

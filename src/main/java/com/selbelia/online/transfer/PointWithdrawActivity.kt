@@ -70,9 +70,10 @@ class PointWithdrawActivity : AppCompatActivity() {
         findViewById<View>(R.id.btnAddBankDetails).setOnClickListener {
             startActivity(Intent(this, AddBankDetailsActivity::class.java))
         }
-        // Two rows of one choice: checking one row clears the other.
-        rgRow1.setOnCheckedChangeListener { _, id -> if (id != -1) { rgRow2.clearCheck(); showMethod() } }
-        rgRow2.setOnCheckedChangeListener { _, id -> if (id != -1) { rgRow1.clearCheck(); showMethod() } }
+        // Two rows of one choice: checking one row clears the other. clearCheck also reports the
+        // button it unchecks, so only a button that is checked counts.
+        rgRow1.setOnCheckedChangeListener { g, id -> if (g.findViewById<RadioButton>(id)?.isChecked == true) { rgRow2.clearCheck(); showMethod() } }
+        rgRow2.setOnCheckedChangeListener { g, id -> if (g.findViewById<RadioButton>(id)?.isChecked == true) { rgRow1.clearCheck(); showMethod() } }
         findViewById<View>(R.id.user_proceed_Button).setOnClickListener { submitWithdraw() }
         rgRow1.check(R.id.rbPaytm)
     }
