@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
@@ -202,6 +203,18 @@ class WalletTest {
         val row = adapter.onCreateViewHolder(history.recyclerView, 0).also { adapter.onBindViewHolder(it, 0) }
         assertEquals("- 100", row.binding.payemtAmount.text.toString())
         assertEquals("Debit", row.binding.sendto.text.toString())
+    }
+
+    @Test
+    fun homeSendsTheStandInsLimitsToWithdraw() {
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        TestServer.waitUntil { home.minTransfer.isNotEmpty() }
+        shadowOf(app).clearNextStartedActivities()
+        click(home, R.id.withdraw_point)
+        val intent = nextIntent(home, PointWithdrawActivity::class.java)
+        assertEquals("50", intent.getStringExtra("min_transfer"))
+        assertEquals("10000", intent.getStringExtra("max_transfer"))
     }
 
     @Test
