@@ -83,6 +83,7 @@ interface ApiService {
 
     @POST("getWinHistory")
     fun getWinHistory(@Body params: JsonObject): Call<JsonObject>
+
     @POST("createPaymentOrder")
     fun createPaymentOrder(@Body params: JsonObject): Call<JsonObject>
 
