@@ -1313,8 +1313,6 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                                     Html.fromHtml(it, Html.FROM_HTML_MODE_LEGACY)
                             }
                             binding.contentHome.marqueeText.isSelected = true
-                            // Mended: these were read into locals while the fields sent as the
-                            // min_transfer/max_transfer extras stayed "".
                             minTransfer = response.body()?.get("min_transfer").toString()
                                 .replace("\"", "")
                             Max_Transfer = response.body()?.get("max_transfer").toString()
