@@ -75,7 +75,7 @@ public class Backend {
     static final Map<String, byte[]> receipts = new LinkedHashMap<>(); // filename -> bytes
     static JsonArray manualPayments = new JsonArray();
     static int counter;
-    static String lastToken = "";
+    static final Map<String, String> orderUsers = new HashMap<>(); // orderid -> token of the user who ordered
 
     // ---------------------------------------------------------------- server
 
@@ -246,7 +246,7 @@ public class Backend {
         receipts.clear();
         manualPayments = new JsonArray();
         counter = 0;
-        lastToken = "";
+        orderUsers.clear();
         return ok("reset");
     }
 
@@ -265,7 +265,7 @@ public class Backend {
         ROUTES.put("/stub/state", Backend::stubState);
     }
 
-    /** {orderid, amount[, unique_token]}: marks the order paid and credits that user (else the latest one) once. */
+    /** {orderid, amount[, unique_token]}: marks the order paid and credits, once, the user who ordered it. */
     static JsonObject stubPay(Req r) {
         String order = r.s("orderid");
         if (!paidOrders.containsKey(order)) {
@@ -273,7 +273,7 @@ public class Backend {
             JsonObject paid = new JsonObject();
             paid.addProperty("amount", r.s("amount"));
             paidOrders.put(order, paid);
-            JsonObject u = users.get(r.s("unique_token").isEmpty() ? lastToken : r.s("unique_token"));
+            JsonObject u = users.get(orderUsers.getOrDefault(order, r.s("unique_token")));
             if (u != null) addWallet(u, amount, "Points added (order " + order + ")");
         }
         return ok("paid");
@@ -339,7 +339,6 @@ public class Backend {
         u.add("bids", new JsonArray());
         u.add("wins", new JsonArray());
         users.put(token, u);
-        lastToken = token;
         int start = data.get("start_wallet").getAsInt();
         if (start > 0) addWallet(u, start, "Welcome bonus");
         JsonObject o = ok("Registration successful");
@@ -352,10 +351,9 @@ public class Backend {
         for (JsonObject u : users.values()) {
             if (!str(u, "mobile").equals(r.s("mobile"))) continue;
             if (!str(u, "password").equals(r.s("password"))) break;
-            lastToken = str(u, "unique_token");
             JsonObject o = ok("Login successful");
             o.addProperty("user_name", str(u, "name"));
-            o.addProperty("unique_token", lastToken);
+            o.addProperty("unique_token", str(u, "unique_token"));
             o.addProperty("user_id", str(u, "user_id"));
             o.addProperty("mobile", str(u, "mobile"));
             o.addProperty("mobile_no", str(u, "mobile"));
@@ -660,6 +658,7 @@ public class Backend {
         int amount = points(r, "amount");
         if (amount <= 0) return fail("Enter a valid amount");
         String order = "ORD" + (++orderCount);
+        orderUsers.put(order, str(u, "unique_token"));
         String upi = str(data, "upi_id");
         JsonObject o = ok("Order created");
         o.addProperty("order_id", order);
