@@ -52,13 +52,20 @@ class PointAddActivity : AppCompatActivity() {
         proceedLoader = findViewById(R.id.proceed_loader)
 
         findViewById<View>(R.id.userbackbut).setOnClickListener { finish() }
-        findViewById<View>(R.id.tab_gateway).setOnClickListener {
+        val tabGateway = findViewById<View>(R.id.tab_gateway)
+        val tabManual = findViewById<View>(R.id.tab_manual)
+        tabGateway.isSelected = true
+        tabGateway.setOnClickListener {
             gatewayContainer.visibility = View.VISIBLE
             manualContainer.visibility = View.GONE
+            tabGateway.isSelected = true
+            tabManual.isSelected = false
         }
-        findViewById<View>(R.id.tab_manual).setOnClickListener {
+        tabManual.setOnClickListener {
             gatewayContainer.visibility = View.GONE
             manualContainer.visibility = View.VISIBLE
+            tabGateway.isSelected = false
+            tabManual.isSelected = true
         }
         mapOf(R.id.amount_300 to "300", R.id.amount_500 to "500", R.id.amount_1000 to "1000",
             R.id.amount_2000 to "2000", R.id.amount_5000 to "5000").forEach { (id, amt) ->
