@@ -3,7 +3,6 @@ package com.selbelia.online.betting
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
-import android.provider.Settings
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -48,7 +47,6 @@ class BettingTest {
     /** Taps the open game "SELBELIA DAY" on the home list and starts the screen it asks for. */
     private fun openGame(): UnifiedBettingActivity {
         val app = RuntimeEnvironment.getApplication()
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test") // a device has one; Robolectric none
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val games = home.findViewById<RecyclerView>(R.id.myhomerecyclerview)
         var row: View? = null

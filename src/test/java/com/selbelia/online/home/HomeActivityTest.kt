@@ -5,7 +5,6 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.os.Vibrator
-import android.provider.Settings
 import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
@@ -71,8 +70,6 @@ class HomeActivityTest {
     fun setUp() {
         TestServer.start()
         TestServer.reset()
-        // A device always has an ANDROID_ID (onCreate reads it); Robolectric leaves it unset.
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
         token = TestServer.signIn(name = "Asha", mobile = "9000000001")
     }
 

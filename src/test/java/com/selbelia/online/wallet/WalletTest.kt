@@ -5,7 +5,6 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
@@ -207,7 +206,6 @@ class WalletTest {
 
     @Test
     fun homeSendsTheStandInsLimitsToWithdraw() {
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         TestServer.waitUntil { home.minTransfer.isNotEmpty() }
         shadowOf(app).clearNextStartedActivities()
