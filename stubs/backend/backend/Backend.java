@@ -5,11 +5,11 @@
 //   GET  /api/getDetailedChart?...      query parameters
 //   /app/api.php?action=<action>        payment API (get_upi_id, upload_receipt, submit_manual_payment)
 //   GET  /pay/2.php?orderid=            payment status: pending unless a test marked the order paid
-//   GET  /img/<name>.png                a generated solid-colour PNG
+//   GET  /img/<name>.png                a generated solid-colour PNG; /img/qr_<order>.png: the order's qr_data as a QR code
 //   POST /stub/<action>                 test-only calls (reset, pay, win, state)
 // Each route is a method below, registered in ROUTES by the static block of its area.
 // Areas add their own block (routes + handler methods) at the end of the file.
-// Standalone: java -cp <test-classes>:<gson.jar> backend.Backend [port] [data.json]
+// Standalone: java -cp <test-classes>:<gson.jar>:<zxing core.jar> backend.Backend [port] [data.json]
 package backend;
 
 import com.google.gson.Gson;
@@ -17,6 +17,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -35,10 +39,14 @@ import java.time.LocalTime;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Locale;
+import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 
 public class Backend {
 
@@ -76,6 +84,7 @@ public class Backend {
     static JsonArray manualPayments = new JsonArray();
     static int counter;
     static final Map<String, String> orderUsers = new HashMap<>(); // orderid -> token of the user who ordered
+    static final Map<String, String> orderQrData = new HashMap<>(); // orderid -> its qr_data
 
     // ---------------------------------------------------------------- server
 
@@ -183,10 +192,18 @@ public class Backend {
         return head.substring(start, head.indexOf('"', start));
     }
 
-    private static byte[] png(String name) throws IOException {
-        BufferedImage img = new BufferedImage(64, 32, BufferedImage.TYPE_INT_RGB);
+    private static synchronized byte[] png(String name) throws IOException {
+        String qr = orderQrData.get(name.replace("qr_", "").replace(".png", ""));
+        BitMatrix m;
+        try {
+            m = qr == null ? null : new QRCodeWriter().encode(qr, BarcodeFormat.QR_CODE, 256, 256);
+        } catch (WriterException e) {
+            throw new IOException(e);
+        }
+        int w = m == null ? 64 : m.getWidth(), h = m == null ? 32 : m.getHeight();
+        BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
         int rgb = name.hashCode() & 0x7f7f7f | 0x404040;
-        for (int x = 0; x < 64; x++) for (int y = 0; y < 32; y++) img.setRGB(x, y, rgb);
+        for (int x = 0; x < w; x++) for (int y = 0; y < h; y++) img.setRGB(x, y, m == null ? rgb : m.get(x, y) ? 0 : 0xffffff);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(img, "png", out);
         return out.toByteArray();
@@ -247,6 +264,7 @@ public class Backend {
         manualPayments = new JsonArray();
         counter = 0;
         orderUsers.clear();
+        orderQrData.clear();
         return ok("reset");
     }
 
@@ -600,9 +618,9 @@ public class Backend {
     static JsonObject uploadReceipt(Req r) {
         JsonObject o = new JsonObject();
         byte[] file = r.files.get("receipt");
-        o.addProperty("status", file != null);
-        if (file == null) {
-            o.addProperty("message", "No receipt received");
+        o.addProperty("status", file != null && file.length > 0);
+        if (file == null || file.length == 0) {
+            o.addProperty("message", file == null ? "No receipt received" : "The receipt file is empty");
             return o;
         }
         String name = "receipt_" + (receipts.size() + 1) + "_" + r.s("receipt");
@@ -664,7 +682,8 @@ public class Backend {
         o.addProperty("order_id", order);
         o.addProperty("upi_id", upi);
         o.addProperty("qr_code_url", base() + "/img/qr_" + order + ".png");
-        o.addProperty("qr_data", "upi://pay?pa=" + upi + "&am=" + amount + "&cu=INR&tr=" + order);
+        orderQrData.put(order, "upi://pay?pa=" + upi + "&am=" + amount + "&cu=INR&tr=" + order);
+        o.addProperty("qr_data", orderQrData.get(order));
         if (data.has("payment_page") && data.get("payment_page").getAsBoolean())
             o.addProperty("payment_url", base() + "/pay/page.php?orderid=" + order + "&amount=" + amount);
         return o;
@@ -824,14 +843,17 @@ public class Backend {
         DateTimeFormatter f = DateTimeFormatter.ofPattern("dd/MM/yyyy");
         LocalDate from = r.s("start_date").isEmpty() ? LocalDate.MIN : LocalDate.parse(r.s("start_date"), f);
         LocalDate to = r.s("end_date").isEmpty() ? LocalDate.MAX : LocalDate.parse(r.s("end_date"), f);
-        JsonArray wins = u.getAsJsonArray("wins"), found = new JsonArray();
+        Function<JsonElement, LocalDate> day = w -> str(w.getAsJsonObject(), "date").isEmpty()
+                ? LocalDate.now(IST) : LocalDate.parse(str(w.getAsJsonObject(), "date"), f);
+        JsonArray wins = u.getAsJsonArray("wins");
+        List<JsonElement> found = new ArrayList<>();
         for (int i = wins.size() - 1; i >= 0; i--) {
-            String date = str(wins.get(i).getAsJsonObject(), "date");
-            LocalDate d = date.isEmpty() ? LocalDate.now(IST) : LocalDate.parse(date, f);
+            LocalDate d = day.apply(wins.get(i));
             if (!d.isBefore(from) && !d.isAfter(to)) found.add(wins.get(i));
         }
+        found.sort(Comparator.comparing(day).reversed()); // by date; the same day keeps the latest recorded first
         JsonObject o = ok(found.isEmpty() ? "No Record Found" : "Win history");
-        o.add("win_history", found);
+        o.add("win_history", new Gson().toJsonTree(found));
         return o;
     }
 

@@ -243,12 +243,11 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             intent.putExtra("withdraw_status", withdrowStatus)
             startActivity(intent)
         }
-        // Header view 0 is the drawer header. The Telegram row is looked up there and gets no
-        // listener if the header or row is missing.
-        val myView: View? = binding.navView.getHeaderView(0)
-        val joinTelegram = myView?.findViewById<LinearLayout>(R.id.menuJointelegram)
+        // The Telegram row is one of the drawer rows in the navigation view; it opens the
+        // Telegram link that ContactusAPI answers.
+        val joinTelegram = binding.navView.findViewById<LinearLayout>(R.id.menuJointelegram)
         joinTelegram?.setOnClickListener {
-            AppDelegate.openCustomWebPage(this, telegramNum)
+            AppDelegate.openCustomWebPage(this, telegram_contact)
         }
 
         // Set before the listener is attached, so the initial selection does not start a game list
@@ -726,9 +725,9 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         if (!deviceArrayList.contains(checkDeviceId)) {
             logoutSession()
         }
-        // retrofitRefreshAmt also writes marqueeText, so whichever response arrives last decides
-        // the text.
-        val marqueetxt = getString(R.string.marquee, getString(R.string.app_name))
+        // The server's home_text once retrofitRefreshAmt has it, by the same rule, else the default.
+        val marqueetxt = if (hometxt != "null" && hometxt.isNotEmpty()) hometxt
+        else getString(R.string.marquee, getString(R.string.app_name))
         binding.contentHome.marqueeText.text =
             Html.fromHtml(marqueetxt, Html.FROM_HTML_MODE_LEGACY)
         // A marquee TextView only scrolls while it is selected.
@@ -1307,8 +1306,6 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                             } else {
                                 getString(R.string.marquee, getString(R.string.app_name))
                             }.also {
-                                // checkConditions also writes marqueeText, so whichever response
-                                // arrives last sets the text.
                                 binding.contentHome.marqueeText.text =
                                     Html.fromHtml(it, Html.FROM_HTML_MODE_LEGACY)
                             }

@@ -134,9 +134,12 @@ class HomeActivityTest {
 
         // Refresh button, pull-to-refresh and the Home tab each load the list again (a new adapter).
         var shown = rows.adapter
+        TestServer.waitUntil { home.hometxt.isNotEmpty() }
         home.findViewById<View>(R.id.refresh_btn).performClick()
         assertEquals("Refreshing Game List...", ShadowToast.getTextOfLatestToast())
         TestServer.waitUntil { rows.adapter !== shown }
+        assertEquals("Results are declared on time. Minimum withdrawal is 500 points.",
+            home.findViewById<TextView>(R.id.marqueeText).text.toString())
         shown = rows.adapter
         val swipe = home.findViewById<SwipeRefreshLayout>(R.id.homeswipe_refresh)
         val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
@@ -157,20 +160,10 @@ class HomeActivityTest {
 
     @Test
     fun walletMarqueeWelcomeAndChangePinRowComeFromTheServer() {
-        // setup() less its last step, which idles the main looper: the game list's answer also writes the
-        // marquee (its default text), so the wallet answer is checked the moment it is handled.
-        val controller = Robolectric.buildActivity(HomeActivity::class.java).create().start().postCreate(null).resume()
-        val home = controller.get()
-        val wallet = home.findViewById<TextView>(R.id.userpointtxttop)
-        val end = System.nanoTime() + 5_000_000_000
-        while (wallet.text.toString() != "1000") {
-            assertTrue("no wallet answer", System.nanoTime() < end)
-            val looper = shadowOf(Looper.getMainLooper())
-            if (looper.isIdle) Thread.sleep(10) else looper.runOneTask()
-        }
+        val home = start()
+        TestServer.waitUntil { home.findViewById<TextView>(R.id.userpointtxttop).text.toString() == "1000" }
         assertEquals("Results are declared on time. Minimum withdrawal is 500 points.",
             home.findViewById<TextView>(R.id.marqueeText).text.toString())
-        controller.visible()
 
         TestServer.waitUntil { latestDialog()?.isShowing == true }
         val welcome = latestDialog()
@@ -202,6 +195,8 @@ class HomeActivityTest {
         val telegram = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, telegram.action)
         assertEquals("https://t.me/selbelia_support", telegram.dataString)
+        home.findViewById<View>(R.id.menuJointelegram).performClick()
+        assertEquals("https://t.me/selbelia_support", shadowOf(app).nextStartedActivity.dataString)
     }
 
     @Test

@@ -36,6 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.net.URL
 import java.time.Duration
@@ -89,8 +90,8 @@ class WalletTest {
         return add
     }
 
-    @Test
-    fun manualPaymentWithReceiptEndsInPendingRequest() {
+    /** From the add-points screen's manual tab (500), picks a receipt file of these bytes. */
+    private fun manualPaymentWithReceipt(bytes: ByteArray): ManualPaymentActivity {
         val w = wallet().get()
         w.binding.menuAddFunds.performClick()
         val add = open(w, PointAddActivity::class.java).get()
@@ -104,19 +105,35 @@ class WalletTest {
         click(manual, R.id.upload_receipt_button)
         val pick = shadowOf(manual).nextStartedActivityForResult
         assertEquals(Intent.ACTION_PICK, pick.intent.action)
-        val file = File(app.cacheDir, "picked.png").apply { writeBytes(URL(TestServer.base + "/img/receipt.png").readBytes()) }
+        val file = File(app.cacheDir, "picked.png").apply { writeBytes(bytes) }
         shadowOf(manual).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        return manual
+    }
+
+    private fun manualPayments() = TestServer.stub("state", JsonObject()).getAsJsonArray("manual_payments")
+
+    @Test
+    fun manualPaymentWithReceiptEndsInPendingRequest() {
+        val manual = manualPaymentWithReceipt(URL(TestServer.base + "/img/receipt.png").readBytes())
         TestServer.waitUntil { manual.uploadedReceiptFilename != null }
 
         click(manual, R.id.submit_payment_button)
         TestServer.waitUntil { manual.isFinishing }
         nextIntent(manual, HomeActivity::class.java)
-        val request = TestServer.stub("state", JsonObject()).getAsJsonArray("manual_payments")[0].asJsonObject
+        val request = manualPayments()[0].asJsonObject
         assertEquals("500", request.get("amount").asString)
         assertEquals(token, request.get("user_id").asString)
         assertEquals("pending", request.get("status").asString)
         assertTrue(request.get("receipt_bytes").asInt > 0)
         assertEquals("1000", balance())
+    }
+
+    @Test
+    fun emptyReceiptIsRefusedAndNothingIsPending() {
+        val manual = manualPaymentWithReceipt(ByteArray(0))
+        TestServer.waitUntil { ShadowToast.getTextOfLatestToast() == "Upload failed: The receipt file is empty" }
+        assertNull(manual.uploadedReceiptFilename)
+        assertEquals(0, manualPayments().size())
     }
 
     @Test
