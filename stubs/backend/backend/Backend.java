@@ -6,7 +6,7 @@
 //   /app/api.php?action=<action>        payment API (get_upi_id, upload_receipt, submit_manual_payment)
 //   GET  /pay/2.php?orderid=            payment status: pending unless a test marked the order paid
 //   GET  /img/<name>.png                a generated solid-colour PNG; /img/qr_<order>.png: the order's qr_data as a QR code
-//   POST /stub/<action>                 test-only calls (reset, pay, win, state)
+//   POST /stub/<action>                 test-only calls (reset, pay, win, state, fail)
 // Each route is a method below, registered in ROUTES by the static block of its area.
 // Areas add their own block (routes + handler methods) at the end of the file.
 // Standalone: java -cp <test-classes>:<gson.jar>:<zxing core.jar> backend.Backend [port] [data.json]
@@ -42,10 +42,12 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.Function;
 
 public class Backend {
@@ -85,6 +87,7 @@ public class Backend {
     static int counter;
     static final Map<String, String> orderUsers = new HashMap<>(); // orderid -> token of the user who ordered
     static final Map<String, String> orderQrData = new HashMap<>(); // orderid -> its qr_data
+    static final Set<String> failing = new HashSet<>(); // route keys that answer HTTP 500 (/stub/fail)
 
     // ---------------------------------------------------------------- server
 
@@ -133,6 +136,10 @@ public class Backend {
                 JsonParser.parseString(text).getAsJsonObject().entrySet().forEach(e -> r.p.add(e.getKey(), e.getValue()));
             else parseForm(text, r.p);
             String key = path.equals("/app/api.php") ? "/app/" + r.s("action") : path;
+            if (failing.contains(key)) {
+                send(ex, 500, "application/json", fail("Stand-in error: " + key + " fails").toString().getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             Handler h = ROUTES.get(key);
             JsonObject answer;
             synchronized (Backend.class) {
@@ -265,6 +272,7 @@ public class Backend {
         counter = 0;
         orderUsers.clear();
         orderQrData.clear();
+        failing.clear();
         return ok("reset");
     }
 
@@ -281,6 +289,13 @@ public class Backend {
         ROUTES.put("/stub/pay", Backend::stubPay);
         ROUTES.put("/stub/win", Backend::stubWin);
         ROUTES.put("/stub/state", Backend::stubState);
+        ROUTES.put("/stub/fail", Backend::stubFail);
+    }
+
+    /** {route}: that route key (e.g. "/api/refreshAmtApi") answers HTTP 500 until reset. */
+    static JsonObject stubFail(Req r) {
+        failing.add(r.s("route"));
+        return ok("failing " + r.s("route"));
     }
 
     /** {orderid, amount[, unique_token]}: marks the order paid and credits, once, the user who ordered it. */

@@ -493,6 +493,12 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         super.onResume()
     }
 
+    override fun onDestroy() {
+        // Detaching the game list's adapter ends its one-second refresh loop with the screen.
+        myhomerecyclerview.adapter = null
+        super.onDestroy()
+    }
+
     //---------------- For slider APIs------------
     private fun retrofitImageslider() {
         // Cleared first so a repeat call replaces the slides instead of adding to them.
@@ -535,6 +541,8 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                                 .show()
                             myHideShowProgress(false)
                         }
+                    } else {
+                        myHideShowProgress(false)
                     }
                 }
 
@@ -852,6 +860,7 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                     if (errorMessage != null) {
                         Log.e("Response", "Error message: $errorMessage")
                     }
+                    myHideShowProgress(false)
                 }
             }
 
@@ -1256,6 +1265,8 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                         } else {
                             myHideShowProgress(false)
                         }
+                    } else {
+                        myHideShowProgress(false)
                     }
                 }
 
@@ -1318,6 +1329,7 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                                 .replace("\"", "")
                             val maxwithdraw_udpay = response.body()?.get("max_withdrawal").toString()
                                 .replace("\"", "")
+                            Min_Withdraw = minwithdraw_udpay
                             maxWithdraw = maxwithdraw_udpay
                             // This second write replaces the one above in the session.
                             if (response.body()?.has("whatsapp_text") == true) {
@@ -1331,6 +1343,8 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                             Toast.makeText(applicationContext, msg, Toast.LENGTH_LONG).show()
                             myHideShowProgress(false)
                         }
+                    } else {
+                        myHideShowProgress(false)
                     }
                 }
 

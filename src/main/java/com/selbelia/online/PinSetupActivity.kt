@@ -93,6 +93,10 @@ class PinSetupActivity : AppCompatActivity() {
      * "true" moves on to login, otherwise the server's "msg" is shown.
      */
     private fun registerUser(pin: String) {
+        // One registration at a time, from the fourth digit or the button: the button stays off
+        // until a reply that does not move on to login.
+        if (!btnSubmit.isEnabled) return
+        btnSubmit.isEnabled = false
         val jsonObject = JsonObject()
         jsonObject.addProperty("app_key", AppKeyHolderClass().appKey)
         jsonObject.addProperty("env_type", "Prod")
@@ -116,14 +120,17 @@ class PinSetupActivity : AppCompatActivity() {
                         val regUserId = response.body()?.get("user_id")?.asString ?: ""
                         performSilentLogin(mobile ?: "", password ?: "", regToken, regUserId, userName ?: "")
                     } else {
+                        btnSubmit.isEnabled = true
                         Toast.makeText(applicationContext, message, Toast.LENGTH_SHORT).show()
                     }
                 } else {
+                    btnSubmit.isEnabled = true
                     Toast.makeText(applicationContext, "Registration Failed", Toast.LENGTH_SHORT).show()
                 }
             }
 
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
+                btnSubmit.isEnabled = true
                 Toast.makeText(applicationContext, "Network Error: ${t.message}", Toast.LENGTH_SHORT).show()
             }
         })

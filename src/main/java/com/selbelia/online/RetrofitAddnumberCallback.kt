@@ -29,6 +29,9 @@ class RetrofitAddnumberCallback(private val upiType: String, private val homeAct
                 Toast.makeText(homeActivity.applicationContext, "Invalid User!", Toast.LENGTH_LONG).show()
                 homeActivity.myHideShowProgress(false)
             }
+        } else {
+            Toast.makeText(homeActivity.applicationContext, "Unable to Connect to Server", Toast.LENGTH_LONG).show()
+            homeActivity.myHideShowProgress(false)
         }
     }
 

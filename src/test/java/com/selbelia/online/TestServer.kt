@@ -40,7 +40,7 @@ object TestServer {
         stub("reset", JsonObject())
     }
 
-    /** POST /stub/<action>: reset, pay {orderid, amount[, unique_token]}, win {...}, state. */
+    /** POST /stub/<action>: reset, pay {orderid, amount[, unique_token]}, win {...}, state, fail {route}. */
     fun stub(action: String, json: JsonObject): JsonObject = post("/stub/$action", json)
 
     /** POST /api/<method> with the body as given. */

@@ -30,7 +30,8 @@ class HomeRecyclerAdapter(
 
     /**
      * Rebinds every row once per second so the countdown text stays current. The loop starts from
-     * the constructor and stops only on detach.
+     * the constructor and stops only on detach: when a new list replaces this adapter, or when
+     * HomeActivity is destroyed.
      */
     private val handler = Handler(Looper.getMainLooper())
     private val runnable = object : Runnable {

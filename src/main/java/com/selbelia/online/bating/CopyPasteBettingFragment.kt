@@ -97,7 +97,8 @@ class CopyPasteBettingFragment : Fragment() {
             Toast.makeText(context, "00 is not a valid Digit.", Toast.LENGTH_SHORT).show()
             return
         }
-        if (amountStr.isEmpty()) {
+        // Empty text, or text that is not a whole number in range, is refused before it is read.
+        if (amountStr.toIntOrNull() == null) {
             Toast.makeText(context, "Enter amount", Toast.LENGTH_SHORT).show()
             return
         }
@@ -148,8 +149,9 @@ class CopyPasteBettingFragment : Fragment() {
             return
         }
 
-        // The spinner is hidden again in both onResponse and onFailure.
+        // The spinner shows and Play is off until the reply; onResponse and onFailure both undo them.
         progressBar.visibility = View.VISIBLE
+        btnPlay.isEnabled = false
         val resultArray = JsonArray()
         bidList.forEach { item ->
             val obj = JsonObject().apply {
@@ -183,20 +185,23 @@ class CopyPasteBettingFragment : Fragment() {
         RetrofitClient.getService().SubmitBidApi(body).enqueue(object : Callback<JsonObject> {
             override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
                 progressBar.visibility = View.GONE
+                btnPlay.isEnabled = true
+                // A reply after the user has left has no context to show anything in, and ends.
                 // Success needs both an HTTP success code and a body whose "status" is true; any
                 // other reply shows the body's "msg", or the fallback text when it is absent.
                 if (response.isSuccessful && response.body()?.get("status")?.asBoolean == true) {
-                    Toast.makeText(context, "Bids submitted successfully!", Toast.LENGTH_SHORT).show()
+                    Toast.makeText(context ?: return, "Bids submitted successfully!", Toast.LENGTH_SHORT).show()
                     // This empties the list and the total after the server accepts the bids.
                     clearAll()
                 } else {
                     val msg = response.body()?.get("msg")?.asString ?: "Submission failed"
-                    Toast.makeText(context, msg, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(context ?: return, msg, Toast.LENGTH_SHORT).show()
                 }
             }
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
                 progressBar.visibility = View.GONE
-                Toast.makeText(context, "Network error", Toast.LENGTH_SHORT).show()
+                btnPlay.isEnabled = true
+                Toast.makeText(context ?: return, "Network error", Toast.LENGTH_SHORT).show()
             }
         })
     }

@@ -106,13 +106,12 @@ class CrossingBettingFragment : Fragment() {
             return
         }
 
-        if (amountStr.isEmpty()) {
+        if (amountStr.toIntOrNull() == null) {
             Toast.makeText(context, "Enter amount", Toast.LENGTH_SHORT).show()
             return
         }
 
-        // Only emptiness is checked before this. toInt throws NumberFormatException for text that
-        // is not an in-range Int, and it accepts 0.
+        // Empty text, and text that is not an in-range Int, were refused above. 0 is accepted.
         val amount = amountStr.toInt()
 
         val d1 = digits[0]
@@ -168,6 +167,8 @@ class CrossingBettingFragment : Fragment() {
         }
 
         progressBar.visibility = View.VISIBLE
+        // Play takes no second tap until the reply; both callbacks turn it back on.
+        btnPlay.isEnabled = false
 
         // ===== result array =====
         val resultArray = JsonArray()
@@ -212,14 +213,16 @@ class CrossingBettingFragment : Fragment() {
                 // The progress bar is hidden in both callbacks, so it never stays visible after a
                 // reply or an error.
                 progressBar.visibility = View.GONE
+                btnPlay.isEnabled = true
 
                 // Success needs both an HTTP success and status true. A missing status counts as
                 // failure and shows msg, or the fallback text.
                 if (response.isSuccessful &&
                     response.body()?.get("status")?.asBoolean == true
                 ) {
+                    // A reply after the user has left has no context to show anything in, and ends.
                     Toast.makeText(
-                        context,
+                        context ?: return,
                         "Bids submitted successfully!",
                         Toast.LENGTH_SHORT
                     ).show()
@@ -229,7 +232,7 @@ class CrossingBettingFragment : Fragment() {
 
                 } else {
                     Toast.makeText(
-                        context,
+                        context ?: return,
                         response.body()?.get("msg")?.asString
                             ?: "Submission failed",
                         Toast.LENGTH_SHORT
@@ -242,8 +245,9 @@ class CrossingBettingFragment : Fragment() {
                 t: Throwable
             ) {
                 progressBar.visibility = View.GONE
+                btnPlay.isEnabled = true
                 Toast.makeText(
-                    context,
+                    context ?: return,
                     "Network error",
                     Toast.LENGTH_SHORT
                 ).show()

@@ -110,6 +110,8 @@ class JodiBettingFragment : Fragment() {
         }
 
         progressBar.visibility = View.VISIBLE
+        // Play takes no second tap until the chain ends, where it is turned back on.
+        btnPlay.isEnabled = false
 
         // Step 1: Collect all categories and their data
         val submissions = mutableListOf<Pair<String, JsonArray>>()
@@ -144,11 +146,12 @@ class JodiBettingFragment : Fragment() {
     }
 
     private fun submitSequentially(data: List<Pair<String, JsonArray>>, index: Int) {
-        // This is reached only after every request succeeded, so the amounts are cleared only
-        // then.
+        // This is reached only after every request succeeded; each category's amounts were cleared
+        // as it was placed. A chain that ends after the user has left has no context and stops here.
         if (index >= data.size) {
             progressBar.visibility = View.GONE
-            Toast.makeText(context, "All bets submitted successfully!", Toast.LENGTH_SHORT).show()
+            btnPlay.isEnabled = true
+            Toast.makeText(context ?: return, "All bets submitted successfully!", Toast.LENGTH_SHORT).show()
             clearAll()
             return
         }
@@ -180,22 +183,27 @@ class JodiBettingFragment : Fragment() {
 
         RetrofitClient.getService().SubmitBidApi(rParams).enqueue(object : Callback<JsonObject> {
             override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
-                // The next category is sent only after the server reports status true. On any
-                // failure the chain stops, earlier categories remain submitted, and the entered
-                // amounts are kept.
+                // The next category is sent only after the server reports status true. A placed
+                // category's amounts are cleared at once, so on a later failure the chain stops and
+                // only the amounts not yet placed are kept for the next Play.
                 if (response.isSuccessful && response.body()?.get("status")?.asBoolean == true) {
+                    when (paName) { "Jodi Digit" -> jodiAmounts; "Andar Haruf" -> anderAmounts; else -> baharAmounts }.clear()
+                    listOf(rvAndar, rvBahar, rvJodi).forEach { it.adapter?.notifyDataSetChanged() }
+                    updateTotal()
                     // Upload next separate transaction
                     submitSequentially(data, index + 1)
                 } else {
                     progressBar.visibility = View.GONE
+                    btnPlay.isEnabled = true
                     val msg = response.body()?.get("msg")?.asString ?: "Submission failed"
-                    Toast.makeText(context, msg, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(context ?: return, msg, Toast.LENGTH_SHORT).show()
                 }
             }
 
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
                 progressBar.visibility = View.GONE
-                Toast.makeText(context, "Network error", Toast.LENGTH_SHORT).show()
+                btnPlay.isEnabled = true
+                Toast.makeText(context ?: return, "Network error", Toast.LENGTH_SHORT).show()
             }
         })
     }

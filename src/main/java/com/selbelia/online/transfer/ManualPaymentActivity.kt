@@ -284,7 +284,8 @@ class ManualPaymentActivity : AppCompatActivity() {
 
     /**
      * Submitting has two stages. With an image picked but no server filename yet, a tap only
-     * starts the upload and returns. A later tap, once the filename is set, sends the payment.
+     * starts the upload, unless one is already running, and returns. A later tap, once the
+     * filename is set, sends the payment.
      */
     private fun submitPayment() {
         if (selectedReceiptUri == null) {
@@ -294,7 +295,8 @@ class ManualPaymentActivity : AppCompatActivity() {
 
         if (uploadedReceiptFilename == null) {
             showError("Uploading receipt, please wait...")
-            uploadReceipt()
+            // A running upload shows the progress overlay; it is not started a second time.
+            if (progressBar.visibility != View.VISIBLE) uploadReceipt()
             return
         }
 
@@ -378,10 +380,12 @@ class ManualPaymentActivity : AppCompatActivity() {
         // keeps any earlier selection.
         if (requestCode == PICK_IMAGE_REQUEST_CODE && resultCode == Activity.RESULT_OK && data != null) {
             selectedReceiptUri = data.data
+            // The earlier image's server filename no longer belongs to the selection.
+            uploadedReceiptFilename = null
             selectedReceiptUri?.let { uri ->
                 try {
                     val inputStream = contentResolver.openInputStream(uri)
-                    val bitmap = BitmapFactory.decodeStream(inputStream)
+                    val bitmap = inputStream?.use { BitmapFactory.decodeStream(it) }
                     receiptPreview.setImageBitmap(bitmap)
                     receiptPreview.visibility = View.VISIBLE
                     uploadIcon.visibility = View.GONE

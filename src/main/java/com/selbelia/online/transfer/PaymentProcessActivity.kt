@@ -332,10 +332,10 @@ class PaymentProcessActivity : AppCompatActivity() {
                     val status = response.body()?.get("status")?.asString
                     if (status == "success") {
                         val amount = response.body()?.get("amount")?.asString ?: "0"
-                        // The server amount is truncated to a whole number before comparison, and
-                        // totalAmount must parse as an Int. For example, a server "100.00" or
-                        // "100.99" both match a totalAmount of "100".
-                        if (amount.toDouble().toInt() == totalAmount.toInt()) {
+                        // Both amounts are truncated to whole numbers before comparison. For
+                        // example, a server "100.00" or "100.99" both match a totalAmount of "100"
+                        // or "100.50"; an empty or non-numeric totalAmount matches nothing.
+                        if (amount.toDouble().toInt() == totalAmount.toDoubleOrNull()?.toInt()) {
                             onPaymentSuccess()
                         }
                     }
@@ -346,6 +346,9 @@ class PaymentProcessActivity : AppCompatActivity() {
     }
 
     private fun onPaymentSuccess() {
+        // A second success reply (from overlapping polls), or one that arrives after the screen is
+        // gone, changes nothing.
+        if (isPaymentSuccessful || isDestroyed) return
         // The flag is set before anything else, so a poll run that is already queued returns early
         // and timer ticks stop rewriting tvTimer.
         isPaymentSuccessful = true
@@ -386,7 +389,8 @@ class PaymentProcessActivity : AppCompatActivity() {
     }
 
     private fun startRedirectCountdown() {
-        object : CountDownTimer(5000, 1000) {
+        // Held in countDownTimer (the payment timer has ended), so onDestroy cancels it too.
+        countDownTimer = object : CountDownTimer(5000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 // Integer division rounds down, so the countdown shows whole seconds only.
                 val secondsLeft = millisUntilFinished / 1000
@@ -405,8 +409,8 @@ class PaymentProcessActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
-        // The poll loop and the payment timer are stopped here so neither touches views after the
-        // activity is destroyed.
+        // The poll loop and the payment or redirect timer are stopped here so neither touches views
+        // or opens the wallet after the activity is destroyed.
         stopPolling()
         countDownTimer?.cancel()
         super.onDestroy()

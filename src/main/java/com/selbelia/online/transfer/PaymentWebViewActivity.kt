@@ -152,7 +152,7 @@ class PaymentWebViewActivity : AppCompatActivity() {
                         redirectToHome()
                         true
                     }
-                    url.contains("payment_success", true) || url.contains("paid", true) -> {
+                    url.contains("payment_success", true) || Regex("(?<!un)paid", RegexOption.IGNORE_CASE).containsMatchIn(url) -> {
                         redirectToHome()
                         true
                     }
@@ -257,12 +257,13 @@ class PaymentWebViewActivity : AppCompatActivity() {
 
                 else -> {
                     val connection = URL(url).openConnection() as HttpURLConnection
-                    connection.connect()
-                    val input = connection.inputStream
-                    val result = BitmapFactory.decodeStream(input)
-                    input.close()
-                    connection.disconnect()
-                    result
+                    try {
+                        connection.connect()
+                        val input = connection.inputStream
+                        input.use { BitmapFactory.decodeStream(it) }
+                    } finally {
+                        connection.disconnect()
+                    }
                 }
             }
         } catch (e: Exception) {
@@ -294,7 +295,10 @@ class PaymentWebViewActivity : AppCompatActivity() {
                     url.startsWith("blob:") -> {
                         // WebView can't directly save a blob; fall back to a screenshot of the page
                         Log.w("DownloadFix", "Blob download \u2014 using screenshot fallback")
-                        val bitmap = captureWebScreenshot()
+                        // The page is drawn on the UI thread; this worker waits for the picture.
+                        val capture = java.util.concurrent.FutureTask { captureWebScreenshot() }
+                        runOnUiThread(capture)
+                        val bitmap = capture.get()
                         if (bitmap == null) {
                             runOnUiThread { Toast.makeText(this, "Unable to save Blob image", Toast.LENGTH_SHORT).show() }
                             return@Thread
@@ -303,11 +307,13 @@ class PaymentWebViewActivity : AppCompatActivity() {
                     }
                     url.startsWith("http") -> {
                         val connection = URL(url).openConnection() as HttpURLConnection
-                        connection.connect()
-                        val input = connection.inputStream
-                        FileOutputStream(file).use { output -> input.copyTo(output) }
-                        input.close()
-                        connection.disconnect()
+                        try {
+                            connection.connect()
+                            val input = connection.inputStream
+                            input.use { FileOutputStream(file).use { output -> input.copyTo(output) } }
+                        } finally {
+                            connection.disconnect()
+                        }
                     }
                     else -> {
                         Log.e("DownloadFix", "Unsupported URL type")

@@ -62,9 +62,6 @@ class TransactionHistoryActivity : AppCompatActivity() {
     }
 
     private fun retrofitPaymentHistoryData() {
-        // Each load starts from an empty list, so a swipe refresh replaces rows instead of
-        // appending duplicates.
-        adapterArrayList.clear()
         progressBar.visibility = View.VISIBLE
 
         val params = JsonObject().apply {
@@ -102,6 +99,9 @@ class TransactionHistoryActivity : AppCompatActivity() {
                             else -> null
                         }
 
+                        // Each reply starts from an empty list, so a swipe refresh, even one made
+                        // before the previous reply, replaces rows instead of appending duplicates.
+                        adapterArrayList.clear()
                         dataArray?.forEach { item ->
                             val obj = item.asJsonObject
 

@@ -152,7 +152,8 @@ class DetailedChartActivity : AppCompatActivity() {
     }
 
     fun showMonthYearPicker() {
-        val monthNames = DateFormatSymbols().months
+        // The platform's list ends with a blank thirteenth name; only the twelve months are offered.
+        val monthNames = DateFormatSymbols().months.copyOfRange(0, 12)
         val calendar = Calendar.getInstance()
         val currentYear = calendar.get(Calendar.YEAR)
 

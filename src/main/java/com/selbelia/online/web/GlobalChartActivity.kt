@@ -97,7 +97,8 @@ class GlobalChartActivity : AppCompatActivity() {
 
     // ── Spinner setup using item_spinner.xml ──
     private fun setupSpinners() {
-        val months = DateFormatSymbols().months
+        // The platform's list ends with a blank thirteenth name; only the twelve months are offered.
+        val months = DateFormatSymbols().months.copyOfRange(0, 12)
 
         // Setup Month Spinner
         val monthAdapter = ArrayAdapter(this, R.layout.item_spinner, months)

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Looper
 import android.os.Vibrator
 import android.view.View
+import android.view.WindowManager
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.Switch
@@ -54,6 +55,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
@@ -73,7 +75,8 @@ class HomeActivityTest {
         token = TestServer.signIn(name = "Asha", mobile = "9000000001")
     }
 
-    private fun start(): HomeActivity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+    private lateinit var controller: ActivityController<HomeActivity>
+    private fun start(): HomeActivity = Robolectric.buildActivity(HomeActivity::class.java).setup().also { controller = it }.get()
 
     /** Waits for the game list, lays it out and forgets what was started so far (the permission request). */
     private fun startWithGames(): HomeActivity = start().also { home ->
@@ -150,6 +153,36 @@ class HomeActivityTest {
         home.findViewById<View>(R.id.nav_home).performClick()
         TestServer.waitUntil { rows.adapter !== shown }
         assertNotSame(shown, rows.adapter)
+
+        // Once the screen is gone, the list's one-second refresh stops.
+        var ticks = 0
+        rows.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() { ticks++ }
+        })
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(0, ticks)
+    }
+
+    @Test
+    fun serverErrorsStillTakeTheOverlayAway() {
+        for (route in listOf("starlinegamedata", "CheckuserUpinumberAPI", "refreshAmtApi", "SliderimageApi", "AddusernumberAPI"))
+            TestServer.stub("fail", JsonObject().apply { addProperty("route", "/api/$route") })
+        val home = start()
+        val blocked = { home.progressBar.visibility == View.VISIBLE ||
+            (home.window.attributes.flags and WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) != 0 }
+        TestServer.waitUntil { !blocked() }
+
+        // Saving a UPI number after its code: the refused save says so and frees the screen.
+        home.findViewById<View>(R.id.menuItempaytm).performClick()
+        latestDialog().findViewById<EditText>(R.id.txt_input).setText("9123456789")
+        latestDialog().findViewById<View>(R.id.btn_okay).performClick()
+        val otp = shadowOf(home).nextStartedActivityForResult
+        shadowOf(home).receiveResult(otp.intent, Activity.RESULT_OK, Intent().putExtra("Result", "Success"))
+        assertTrue(blocked())
+        TestServer.waitUntil { ShadowToast.getTextOfLatestToast() == "Unable to Connect to Server" }
+        assertFalse(blocked())
+        assertEquals("", user()["paytm_number"].asString)
     }
 
     @Test

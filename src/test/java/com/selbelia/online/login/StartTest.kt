@@ -58,10 +58,16 @@ class StartTest {
         val pinSetup = Robolectric.buildActivity(PinSetupActivity::class.java, toPin).setup().get()
         val pinView = pinSetup.findViewById<Pinview>(R.id.pin_view)
         "1234".forEachIndexed { i, digit -> ((pinView as LinearLayout).getChildAt(i) as EditText).setText(digit.toString()) }
+        // The fourth digit has sent the registration; a tap on the button before its reply sends none.
+        pinSetup.findViewById<android.view.View>(R.id.btn_submit_pin).performClick()
 
         var home: Intent? = null
         TestServer.waitUntil { shadowOf(pinSetup).nextStartedActivity?.also { home = it } != null }
         assertEquals(HomeActivity::class.java.name, home!!.component!!.className)
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(ShadowToast.showedToast("Mobile number already registered"))
+        assertNull(shadowOf(pinSetup).nextStartedActivity)
         assertEquals("Asha", MySession(pinSetup).getSession_username())
 
         val again = launch()

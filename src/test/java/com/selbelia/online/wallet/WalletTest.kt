@@ -129,6 +129,26 @@ class WalletTest {
     }
 
     @Test
+    fun aNewlyPickedReceiptIsTheOneSubmitted() {
+        val first = URL(TestServer.base + "/img/receipt.png").readBytes()
+        val manual = manualPaymentWithReceipt(first)
+        TestServer.waitUntil { manual.uploadedReceiptFilename != null }
+
+        // Another image, and submit tapped before its upload has answered.
+        val second = first + ByteArray(64)
+        click(manual, R.id.upload_receipt_button)
+        val pick = shadowOf(manual).nextStartedActivityForResult
+        val file = File(app.cacheDir, "picked-again.png").apply { writeBytes(second) }
+        shadowOf(manual).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        click(manual, R.id.submit_payment_button)
+        TestServer.waitUntil { manual.uploadedReceiptFilename != null }
+        click(manual, R.id.submit_payment_button)
+        TestServer.waitUntil { manual.isFinishing }
+        assertEquals(1, manualPayments().size())
+        assertEquals(second.size, manualPayments()[0].asJsonObject.get("receipt_bytes").asInt)
+    }
+
+    @Test
     fun emptyReceiptIsRefusedAndNothingIsPending() {
         val manual = manualPaymentWithReceipt(ByteArray(0))
         TestServer.waitUntil { ShadowToast.getTextOfLatestToast() == "Upload failed: The receipt file is empty" }
@@ -152,6 +172,16 @@ class WalletTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
         val back = open(process, UserWalletActivity::class.java).get()
         TestServer.waitUntil { back.binding.updatedpointtxt.text.toString() == "1200" }
+    }
+
+    @Test
+    fun gatewayAmountWithPaiseEndsInSuccess() {
+        val add = addPoints("200")
+        val intent = nextIntent(add, PaymentProcessActivity::class.java).putExtra("amount", "200.50")
+        val process = Robolectric.buildActivity(PaymentProcessActivity::class.java, intent).setup().get()
+        TestServer.stub("pay", JsonObject().apply { addProperty("orderid", intent.getStringExtra("order_id")); addProperty("amount", "200.50") })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        TestServer.waitUntil { process.findViewById<TextView>(R.id.tvStatus).text.toString() == "Payment Status: Success" }
     }
 
     @Test
