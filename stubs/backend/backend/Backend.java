@@ -136,10 +136,7 @@ public class Backend {
                 JsonParser.parseString(text).getAsJsonObject().entrySet().forEach(e -> r.p.add(e.getKey(), e.getValue()));
             else parseForm(text, r.p);
             String key = path.equals("/app/api.php") ? "/app/" + r.s("action") : path;
-            if (failing.contains(key)) {
-                send(ex, 500, "application/json", fail("Stand-in error: " + key + " fails").toString().getBytes(StandardCharsets.UTF_8));
-                return;
-            }
+            if (failing.contains(key)) throw new IllegalStateException(key + " is set to fail"); // answered 500 below
             Handler h = ROUTES.get(key);
             JsonObject answer;
             synchronized (Backend.class) {

@@ -161,16 +161,12 @@ class BettingTest {
     @Test
     fun crossingAddsTheFourPairsAndRefusesDoubleZero() {
         val crossing = tab<CrossingBettingFragment>(openGame().get(), 1)
-        val digit = crossing.findViewById<EditText>(R.id.etDigit)
-        val amount = crossing.findViewById<EditText>(R.id.etAmount)
         val list = crossing.findViewById<RecyclerView>(R.id.rvCrossingBids)
-        digit.setText("12"); amount.setText("10")
-        crossing.findViewById<View>(R.id.btnAdd).performClick()
+        add(crossing, "12", "10")
         assertEquals(4, list.adapter!!.itemCount)
         assertEquals("Total : ₹40", crossing.findViewById<TextView>(R.id.tvTotalAmount).text.toString())
 
-        digit.setText("00"); amount.setText("10")
-        crossing.findViewById<View>(R.id.btnAdd).performClick()
+        add(crossing, "00", "10")
         assertEquals("00 is not a valid Digit.", ShadowToast.getTextOfLatestToast())
         assertEquals(4, list.adapter!!.itemCount)
 
