@@ -128,18 +128,18 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     private var appVersion = "empty"
     var appCurrentVersion = "empty"
     var appMinimumVersion = "empty"
-    var waNumberGetIntent = ""
+    var whatsappNumber = ""
     var telegramNum = ""
-    var registernumberget_Phonepe = ""
-    var registernumberget_Paytm = ""
-    var registernumberget_Googlepay = ""
+    var phonePeNumber = ""
+    var paytmNumber = ""
+    var googlePayNumber = ""
     var hometxt = ""
     var whatsapp_mobilenumber = ""
     var whatsapp_msg = "Hi"
     lateinit var firebaseAnalytics: FirebaseAnalytics
-    lateinit var phonenumerget: String
-    var imagearry = mutableListOf<SlideModel>()
-    var adapterArrayList = ArrayList<gamedataholder>()
+    lateinit var phoneNumber: String
+    var sliderImages = mutableListOf<SlideModel>()
+    var gameList = ArrayList<gamedataholder>()
     var deviceArrayList = ArrayList<String>()
     lateinit var swipetorefresh: SwipeRefreshLayout
     var maintainMessage = ""
@@ -155,17 +155,17 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     var appLink = ""
     var transferAmountStatus = ""
     lateinit var progressBar: RelativeLayout
-    var withdrowStatus = ""
+    var withdrawStatus = ""
     var minTransfer = ""
     var Max_Transfer = ""
     var Min_Withdraw = ""
     var maxWithdraw = ""
     var Betting_status = ""
     var accountBlockStatus = ""
-    var globalbattingstatus = ""
+    var globalBettingStatus = ""
     private val notificationChannelId = "notification"
-    var my_char_url = ""
-    var Adapterarrylist = ArrayList<StarlineGamedataholder>()
+    var chartUrl = ""
+    var starlineGameList = ArrayList<StarlineGamedataholder>()
     var telegram_contact = ""
     var whatsapp_contact = ""
     /**
@@ -240,7 +240,7 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             val intent =
                 Intent(this@HomeActivity, UserWalletActivity::class.java)
             intent.putExtra("transfer_status", transferAmountStatus)
-            intent.putExtra("withdraw_status", withdrowStatus)
+            intent.putExtra("withdraw_status", withdrawStatus)
             startActivity(intent)
         }
         // The Telegram row is one of the drawer rows in the navigation view; it opens the
@@ -269,7 +269,7 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                     val intent =
                         Intent(this@HomeActivity, UserWalletActivity::class.java)
                     intent.putExtra("transfer_status", transferAmountStatus)
-                    intent.putExtra("withdraw_status", withdrowStatus)
+                    intent.putExtra("withdraw_status", withdrawStatus)
                     startActivity(intent)
                     true
                 }
@@ -285,9 +285,9 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                 }
 
                 R.id.nav_chart -> {
-                    val bid_intent =
+                    val intent =
                         Intent(this@HomeActivity, GlobalChartActivity::class.java)
-                    startActivity(bid_intent)
+                    startActivity(intent)
                     true
                 }
 
@@ -314,7 +314,7 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             val intent =
                 Intent(this@HomeActivity, UserWalletActivity::class.java)
             intent.putExtra("transfer_status", transferAmountStatus)
-            intent.putExtra("withdraw_status", withdrowStatus)
+            intent.putExtra("withdraw_status", withdrawStatus)
             startActivity(intent)
             drawerLayout.closeDrawer(GravityCompat.START)
         }
@@ -323,7 +323,7 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                 Intent(this@HomeActivity, PointWithdrawActivity::class.java)
             intent.putExtra("min_transfer", minTransfer)
             intent.putExtra("max_transfer", Max_Transfer)
-            intent.putExtra("withdraw_status", withdrowStatus)
+            intent.putExtra("withdraw_status", withdrawStatus)
             startActivity(intent)
             drawerLayout.closeDrawer(GravityCompat.START)
         }
@@ -333,7 +333,7 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                 Intent(this@HomeActivity, PointWithdrawActivity::class.java)
             intent.putExtra("min_transfer", minTransfer)
             intent.putExtra("max_transfer", Max_Transfer)
-            intent.putExtra("withdraw_status", withdrowStatus)
+            intent.putExtra("withdraw_status", withdrawStatus)
             startActivity(intent)
             drawerLayout.closeDrawer(GravityCompat.START)
         }
@@ -423,9 +423,9 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         }
 
         gameChartNavigationItem.setOnClickListener {
-            val bid_intent =
+            val intent =
                 Intent(this, GlobalChartActivity::class.java)
-            startActivity(bid_intent)
+            startActivity(intent)
             drawerLayout.closeDrawer(GravityCompat.START)
         }
 
@@ -474,8 +474,8 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         }
 
         notificationicon.setOnClickListener {
-            val bid_intent = Intent(this, NoticeActivity::class.java)
-            startActivity(bid_intent)
+            val intent = Intent(this, NoticeActivity::class.java)
+            startActivity(intent)
         }
     }
 
@@ -502,7 +502,7 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     //---------------- For slider APIs------------
     private fun retrofitImageslider() {
         // Cleared first so a repeat call replaces the slides instead of adding to them.
-        imagearry.clear()
+        sliderImages.clear()
         myHideShowProgress(true)
         val params = JsonObject()
         params.addProperty("app_key", AppKeyHolderClass().getAppKey())
@@ -524,17 +524,17 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                             // When status is "true", the body must carry a "sliderdata" array,
                             // otherwise !! throws NullPointerException. Each element must be an
                             // object or the cast below throws ClassCastException.
-                            val productArray: JsonArray =
+                            val sliderArray: JsonArray =
                                 response.body()?.getAsJsonArray("sliderdata").let { it!! }
-                            for (index in 0 until productArray.size()) {
+                            for (index in 0 until sliderArray.size()) {
                                 val jsonObject: JsonObject =
-                                    productArray[index] as JsonObject
+                                    sliderArray[index] as JsonObject
                                 // toString keeps the JSON quotes, so the next line removes them.
                                 val CardImage = jsonObject.get("slider_image").toString()
                                 val imageSlider: String = CardImage.replace("\"", "")
-                                imagearry.add(SlideModel(imageSlider, ScaleTypes.FIT))
+                                sliderImages.add(SlideModel(imageSlider, ScaleTypes.FIT))
                             }
-                            homesliderimage.setImageList(imagearry)
+                            homesliderimage.setImageList(sliderImages)
                             myHideShowProgress(false)
                         } else {
                             Toast.makeText(applicationContext, "No Record Found!", Toast.LENGTH_LONG)
@@ -558,7 +558,7 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     }
 
     //-------------------- For WhatsApp-------------------
-    private fun callfuntion() {
+    private fun dialWhatsappNumber() {
         // ACTION_DIAL only opens the dialer with the number filled in. Nothing is dialled until
         // the user does it, so no call permission is needed.
         val intent = Intent(Intent.ACTION_DIAL)
@@ -567,7 +567,7 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     }
 
     private fun initValues() {
-        waNumberGetIntent = session.getSession_Whatappnumber()
+        whatsappNumber = session.getSession_Whatappnumber()
         swipetorefresh = binding.contentHome.homeswipeRefresh
         drawerLayout = binding.drawerLayout
         progressBar = binding.contentHome.progressbar2
@@ -667,7 +667,7 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
             startActivity(intent)
         }
-        if (globalbattingstatus == "0") {
+        if (globalBettingStatus == "0") {
             addpointButton.visibility = View.GONE
             menuItemAddpoints.visibility = View.GONE
             menuItemWithdrawpoints.visibility = View.GONE
@@ -700,7 +700,7 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             }
         }
         // Runs after the block above. A Betting_status other than "1" therefore hides the wallet
-        // views again even when globalbattingstatus showed them.
+        // views again even when globalBettingStatus showed them.
         if (Betting_status == "1") {
             howToPlayNavigationItem.visibility = View.GONE
             menuItempaytm.visibility = View.VISIBLE
@@ -793,18 +793,18 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                 if (response.isSuccessful) {
                     // Cleared only on a successful HTTP response, so a failed call leaves the
                     // previous list on screen.
-                    adapterArrayList.clear()
+                    gameList.clear()
                     Log.d("Desawar", "onResponse: ${response.body()}")
                     // Missing keys fall back to the defaults, but a key present with JSON null
                     // makes asString throw UnsupportedOperationException. The same applies to
                     // every game field below.
-                    my_char_url = response.body()?.get("web_galidessar_chart_url")?.asString ?: ""
+                    chartUrl = response.body()?.get("web_galidessar_chart_url")?.asString ?: ""
                     // On a successful response the body must hold a "result" array, otherwise !!
                     // throws. Each element must be an object.
-                    val productArray: JsonArray =
+                    val gameArray: JsonArray =
                         response.body()?.getAsJsonArray("result").let { it!! }
-                    for (index in 0 until productArray.size()) {
-                        val jsonObject: JsonObject = productArray[index] as JsonObject
+                    for (index in 0 until gameArray.size()) {
+                        val jsonObject: JsonObject = gameArray[index] as JsonObject
                         val game_id: String = jsonObject["game_id"]?.asString ?: "null"
                         val game_name: String = jsonObject["game_name"]?.asString ?: "null"
                         val msg: String = jsonObject["msg"]?.asString ?: "null"
@@ -823,14 +823,14 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                         val today_result: String = jsonObject["today_result"]?.asString ?: "XX"
                         val yesterday_result: String =
                             jsonObject["yesterday_result"]?.asString ?: "XX"
-                        adapterArrayList.add(
+                        gameList.add(
                             gamedataholder(
                                 open_time,
                                 close_time,
                                 game_name,
                                 result,
                                 msg,
-                                my_char_url,
+                                chartUrl,
                                 msg_status,
                                 game_id,
                                 "null",
@@ -839,7 +839,7 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                             )
                         )
                     }
-                    val recyclerAdapter = HomeRecyclerAdapter(applicationContext, adapterArrayList)
+                    val recyclerAdapter = HomeRecyclerAdapter(applicationContext, gameList)
                     myhomerecyclerview.setHasFixedSize(true)
                     recyclerAdapter.notifyDataSetChanged()
                     myhomerecyclerview.adapter = recyclerAdapter
@@ -847,7 +847,7 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                     // add-point entries. They also make it skip the logout-flag and PIN logouts,
                     // and the device list now holds only this device's id, so the device check
                     // passes too.
-                    globalbattingstatus = "1"
+                    globalBettingStatus = "1"
                     Betting_status = "1"
                     checkLogoutStatus = "0"
                     checkSecurityPin = "0"
@@ -936,17 +936,17 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     }
 
     /**
-     * Back asks for confirmation. Only "Yes" runs the default back handling, through call().
+     * Back asks for confirmation. Only "Yes" runs the default back handling, through closeApplication().
      */
     override fun onBackPressed() {
         val builder =
             AlertDialog.Builder(this)
         builder
             .setMessage("Are you sure want to close application?").setCancelable(false)
-            .setPositiveButton("Yes") { _, _ -> call() }.setNegativeButton("No", null).show()
+            .setPositiveButton("Yes") { _, _ -> closeApplication() }.setNegativeButton("No", null).show()
     }
 
-    fun call() {
+    fun closeApplication() {
         super.onBackPressed()
     }
 
@@ -1021,18 +1021,18 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         builder.setView(dialogView)
         val inputNumber: EditText = dialogView.findViewById(R.id.txt_input)
         val cancelButton: Button = dialogView.findViewById(R.id.btn_cancel)
-        val updateButton: Button = dialogView.findViewById(R.id.btn_okay)
+        val okayButton: Button = dialogView.findViewById(R.id.btn_okay)
         val alertDialog = builder.create()
         if (upi_type == "1") {
-            inputNumber.setText(registernumberget_Paytm)
+            inputNumber.setText(paytmNumber)
             upiCode = 63254
         }
         if (upi_type == "2") {
-            inputNumber.setText(registernumberget_Googlepay)
+            inputNumber.setText(googlePayNumber)
             upiCode = 25468
         }
         if (upi_type == "3") {
-            inputNumber.setText(registernumberget_Phonepe)
+            inputNumber.setText(phonePeNumber)
             upiCode = 10235
         }
         alertDialog.setCanceledOnTouchOutside(false)
@@ -1040,17 +1040,17 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             alertDialog.dismiss()
         }
 
-        updateButton.setOnClickListener {
+        okayButton.setOnClickListener {
             // Kept in a field because onActivityResult reads it after the OTP screen returns.
-            phonenumerget = inputNumber.text.toString()
+            phoneNumber = inputNumber.text.toString()
             when {
-                phonenumerget.isEmpty() -> {
+                phoneNumber.isEmpty() -> {
                     inputNumber.error = "Can't be empty!"
                     return@setOnClickListener
                 }
 
                 // Only length is checked, so 10 or more characters of any kind pass.
-                phonenumerget.length < 10 -> {
+                phoneNumber.length < 10 -> {
                     inputNumber.error = "Invalid number!"
                     return@setOnClickListener
                 }
@@ -1076,7 +1076,7 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                 // A missing extra becomes the text "null", which fails the check.
                 val message: String = data?.getStringExtra("Result").toString()
                 if (message == "Success") {
-                    retrofitAddnumber(phonenumerget, "1")
+                    retrofitAddnumber(phoneNumber, "1")
                 } else {
                     // Anchored on android.R.id.content, a FrameLayout, so the snackbar's params
                     // are FrameLayout.LayoutParams and the cast below holds. TOP gravity moves it
@@ -1119,7 +1119,7 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             if (resultCode == RESULT_OK) {
                 val message: String = data?.getStringExtra("Result").toString()
                 if (message == "Success") {
-                    retrofitAddnumber(phonenumerget, "3")
+                    retrofitAddnumber(phoneNumber, "3")
                 } else {
                     val snackbar: Snackbar = Snackbar
                         .make(
@@ -1158,7 +1158,7 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             if (resultCode == RESULT_OK) {
                 val message: String = data?.getStringExtra("Result").toString()
                 if (message == "Success") {
-                    retrofitAddnumber(phonenumerget, "2")
+                    retrofitAddnumber(phoneNumber, "2")
                 } else {
                     val snackbar: Snackbar = Snackbar
                         .make(
@@ -1196,7 +1196,7 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     }
 
     //---------------Add UPI number----------
-    private fun retrofitAddnumber(phonenumerget: String, upi_type: String) {
+    private fun retrofitAddnumber(phoneNumber: String, upi_type: String) {
         myHideShowProgress(true)
         val params = JsonObject()
         params.addProperty("app_key", AppKeyHolderClass().getAppKey())
@@ -1206,21 +1206,21 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         // Exactly one of the three number fields carries the number, and the others are sent as
         // empty strings. Any type other than "1" or "2" is sent as a PhonePe number.
         if (upi_type.equals("1")) {
-            params.addProperty("paytm_no", phonenumerget)
+            params.addProperty("paytm_no", phoneNumber)
             params.addProperty("google_pay_no", "")
             params.addProperty("phon_pay_no", "")
         } else if (upi_type.equals("2")) {
             params.addProperty("paytm_no", "")
-            params.addProperty("google_pay_no", phonenumerget)
+            params.addProperty("google_pay_no", phoneNumber)
             params.addProperty("phon_pay_no", "")
         } else {
             params.addProperty("paytm_no", "")
             params.addProperty("google_pay_no", "")
-            params.addProperty("phon_pay_no", phonenumerget)
+            params.addProperty("phon_pay_no", phoneNumber)
         }
         RetrofitClient.service.AddusernumberAPI(params).enqueue(
             RetrofitAddnumberCallback(
-                upi_type, this, phonenumerget
+                upi_type, this, phoneNumber
             )
         )
     }
@@ -1246,9 +1246,9 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                             // When status is "true", payment_details must be a non-empty array of
                             // objects. A missing array makes the cast below throw, and an empty
                             // one throws IndexOutOfBoundsException.
-                            val productArray: JsonArray? =
+                            val paymentDetails: JsonArray? =
                                 response.body()?.getAsJsonArray("payment_details").let { it }
-                            val jsonObject: JsonObject = productArray?.get(0) as JsonObject
+                            val jsonObject: JsonObject = paymentDetails?.get(0) as JsonObject
                             // A missing key or a JSON null prints as "null", and that text becomes
                             // the dialog's pre-filled value.
                             val paytm_number = jsonObject.get("paytm_number").toString()
@@ -1258,9 +1258,9 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                             val phone_pay_number: String =
                                 jsonObject.get("phone_pay_number").toString()
                             val phonepay_no: String = phone_pay_number.replace("\"", "")
-                            registernumberget_Paytm = paytm_no
-                            registernumberget_Googlepay = gpay_no
-                            registernumberget_Phonepe = phonepay_no
+                            paytmNumber = paytm_no
+                            googlePayNumber = gpay_no
+                            phonePeNumber = phonepay_no
                             myHideShowProgress(false)
                         } else {
                             myHideShowProgress(false)

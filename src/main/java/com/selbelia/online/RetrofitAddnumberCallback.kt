@@ -17,11 +17,11 @@ class RetrofitAddnumberCallback(private val upiType: String, private val homeAct
 
                 // Any upiType other than "1" or "2" takes the last branch.
                 if (upiType == "1") {
-                    homeActivity.registernumberget_Paytm = phoneNumber
+                    homeActivity.paytmNumber = phoneNumber
                 } else if (upiType == "2") {
-                    homeActivity.registernumberget_Googlepay = phoneNumber
+                    homeActivity.googlePayNumber = phoneNumber
                 } else {
-                    homeActivity.registernumberget_Phonepe = phoneNumber
+                    homeActivity.phonePeNumber = phoneNumber
                 }
                 Toast.makeText(homeActivity.applicationContext, msg, Toast.LENGTH_LONG).show()
                 homeActivity.myHideShowProgress(false)

@@ -22,7 +22,7 @@ class UserWalletActivity : AppCompatActivity() {
 
     lateinit var binding: ActivityUserWalletBinding
     lateinit var session: MySession
-    var withdrowStatus = ""
+    var withdrawStatus = ""
     var minTransfer = ""
     var maxTransfer = ""
 
@@ -33,7 +33,7 @@ class UserWalletActivity : AppCompatActivity() {
         binding = ActivityUserWalletBinding.inflate(layoutInflater)
         setContentView(binding.root)
         session = MySession(applicationContext)
-        withdrowStatus = intent.getStringExtra("withdraw_status") ?: ""
+        withdrawStatus = intent.getStringExtra("withdraw_status") ?: ""
 
         binding.userbackbut.setOnClickListener { finish() }
         binding.menuAddFunds.setOnClickListener {
@@ -43,7 +43,7 @@ class UserWalletActivity : AppCompatActivity() {
             val intent = Intent(this, PointWithdrawActivity::class.java)
             intent.putExtra("min_transfer", minTransfer)
             intent.putExtra("max_transfer", maxTransfer)
-            intent.putExtra("withdraw_status", withdrowStatus)
+            intent.putExtra("withdraw_status", withdrawStatus)
             startActivity(intent)
         }
         binding.menuTransactionHistory.setOnClickListener {

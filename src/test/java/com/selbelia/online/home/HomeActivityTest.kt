@@ -253,7 +253,7 @@ class HomeActivityTest {
             addProperty("unique_token", token); addProperty("upi_type", "2"); addProperty("google_pay_no", "9111111111")
         })
         val home = start()
-        TestServer.waitUntil { home.registernumberget_Googlepay == "9111111111" }
+        TestServer.waitUntil { home.googlePayNumber == "9111111111" }
         home.findViewById<View>(R.id.menuItemgpay).performClick()
         assertEquals("9111111111", latestDialog().findViewById<EditText>(R.id.txt_input).text.toString())
         latestDialog().dismiss()
