@@ -2,6 +2,7 @@ package com.selbelia.online
 
 import android.Manifest
 import android.annotation.SuppressLint
+import android.content.ContentValues.TAG
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
@@ -525,14 +526,13 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                             // otherwise !! throws NullPointerException. Each element must be an
                             // object or the cast below throws ClassCastException.
                             val sliderArray: JsonArray =
-                                response.body()?.getAsJsonArray("sliderdata").let { it!! }
+                                response.body()?.getAsJsonArray("sliderdata")!!
                             for (index in 0 until sliderArray.size()) {
                                 val jsonObject: JsonObject =
                                     sliderArray[index] as JsonObject
-                                // toString keeps the JSON quotes, so the next line removes them.
-                                val CardImage = jsonObject.get("slider_image").toString()
-                                val imageSlider: String = CardImage.replace("\"", "")
-                                sliderImages.add(SlideModel(imageSlider, ScaleTypes.FIT))
+                                // toString keeps the JSON quotes, so replace removes them.
+                                val imageUrl = jsonObject.get("slider_image").toString().replace("\"", "")
+                                sliderImages.add(SlideModel(imageUrl, ScaleTypes.FIT))
                             }
                             homesliderimage.setImageList(sliderImages)
                             myHideShowProgress(false)
@@ -606,8 +606,6 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         naviUserPhone.text = session.getSession_usermobile()
         naviUserPhone.text = session.getSession_usermobile()
         addpointButton = binding.contentHome.homeAddPoint
-        val ll = LinearLayoutManager(this@HomeActivity)
-        ll.orientation = LinearLayoutManager.VERTICAL
         val layoutManager = LinearLayoutManager(this@HomeActivity)
         layoutManager.orientation = LinearLayoutManager.VERTICAL
         myhomerecyclerview.layoutManager = layoutManager
@@ -758,7 +756,7 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                         this.showUpdateDialog("show").show()
                     }
                 }
-            } catch (e: java.lang.Exception) {
+            } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
@@ -802,7 +800,7 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                     // On a successful response the body must hold a "result" array, otherwise !!
                     // throws. Each element must be an object.
                     val gameArray: JsonArray =
-                        response.body()?.getAsJsonArray("result").let { it!! }
+                        response.body()?.getAsJsonArray("result")!!
                     for (index in 0 until gameArray.size()) {
                         val jsonObject: JsonObject = gameArray[index] as JsonObject
                         val game_id: String = jsonObject["game_id"]?.asString ?: "null"
@@ -904,13 +902,12 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                                     }
 
                                 // Retrieve the WhatsApp text
-                                val whatsappMsg =
+                                whatsapp_msg =
                                     if (jsonObject.has("whatsapp_text") && !jsonObject.get("whatsapp_text").isJsonNull) {
                                         jsonObject.get("whatsapp_text").asString.replace("\"", "")
                                     } else {
                                         ""
                                     }
-                                whatsapp_msg = whatsappMsg
                                 // Saved to the session because the WhatsApp button passes
                                 // session.getSession_Whatapptext(), not this field.
                                 session.setSession_Whatapptext(whatsapp_msg)
@@ -1247,20 +1244,13 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                             // objects. A missing array makes the cast below throw, and an empty
                             // one throws IndexOutOfBoundsException.
                             val paymentDetails: JsonArray? =
-                                response.body()?.getAsJsonArray("payment_details").let { it }
+                                response.body()?.getAsJsonArray("payment_details")
                             val jsonObject: JsonObject = paymentDetails?.get(0) as JsonObject
                             // A missing key or a JSON null prints as "null", and that text becomes
                             // the dialog's pre-filled value.
-                            val paytm_number = jsonObject.get("paytm_number").toString()
-                            val paytm_no: String = paytm_number.replace("\"", "")
-                            val google_pay_number = jsonObject.get("google_pay_number").toString()
-                            val gpay_no: String = google_pay_number.replace("\"", "")
-                            val phone_pay_number: String =
-                                jsonObject.get("phone_pay_number").toString()
-                            val phonepay_no: String = phone_pay_number.replace("\"", "")
-                            paytmNumber = paytm_no
-                            googlePayNumber = gpay_no
-                            phonePeNumber = phonepay_no
+                            paytmNumber = jsonObject.get("paytm_number").toString().replace("\"", "")
+                            googlePayNumber = jsonObject.get("google_pay_number").toString().replace("\"", "")
+                            phonePeNumber = jsonObject.get("phone_pay_number").toString().replace("\"", "")
                             myHideShowProgress(false)
                         } else {
                             myHideShowProgress(false)
@@ -1325,12 +1315,10 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                                 .replace("\"", "")
                             Max_Transfer = response.body()?.get("max_transfer").toString()
                                 .replace("\"", "")
-                            val minwithdraw_udpay = response.body()?.get("min_withdrawal").toString()
+                            Min_Withdraw = response.body()?.get("min_withdrawal").toString()
                                 .replace("\"", "")
-                            val maxwithdraw_udpay = response.body()?.get("max_withdrawal").toString()
+                            maxWithdraw = response.body()?.get("max_withdrawal").toString()
                                 .replace("\"", "")
-                            Min_Withdraw = minwithdraw_udpay
-                            maxWithdraw = maxwithdraw_udpay
                             // This second write replaces the one above in the session.
                             if (response.body()?.has("whatsapp_text") == true) {
                                 val sessionText = response.body()?.get("whatsapp_text").toString()
@@ -1366,12 +1354,11 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             // try. onCreate initialises Firebase before calling this.
             FirebaseMessaging.getInstance().token.addOnCompleteListener(OnCompleteListener { task ->
                 if (!task.isSuccessful) {
-                    Log.w("ContentValues", "Fetching FCM registration token failed", task.exception)
+                    Log.w(TAG, "Fetching FCM registration token failed", task.exception)
                     return@OnCompleteListener
                 }
                 val token: String? = task.result
-                val msg = "++++++token received"
-                println(msg)
+                println("++++++token received")
                 // Only a non-empty token is sent.
                 if (token != null && token != "") {
                     senddevicetoken(token)
@@ -1396,12 +1383,6 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                 call: Call<JsonObject>,
                 response: Response<JsonObject>
             ) {
-                if (response.isSuccessful) {
-                    val getMsg = response.body()?.get("msg")
-                    val getStatus = response.body()?.get("status")
-                    val status: String = getStatus.toString().replace("\"", "")
-                    val msg: String = getMsg.toString().replace("\"", "")
-                }
             }
 
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
@@ -1448,12 +1429,6 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                     call: Call<JsonObject>,
                     response: Response<JsonObject>
                 ) {
-                    if (response.isSuccessful) {
-                        val getMsg = response.body()?.get("msg")
-                        val getStatus = response.body()?.get("status")
-                        val status: String = getStatus.toString().replace("\"", "")
-                        val msg: String = getMsg.toString().replace("\"", "")
-                    }
                 }
 
                 override fun onFailure(call: Call<JsonObject>, t: Throwable) {
