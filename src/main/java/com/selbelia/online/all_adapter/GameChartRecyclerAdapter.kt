@@ -18,7 +18,7 @@ import com.selbelia.online.web.DetailedChartActivity
  */
 class GameChartRecyclerAdapter(
     private var context: Context,
-    private var exampleList: MutableList<GraphUrl>
+    private var gameList: MutableList<GraphUrl>
 ) : RecyclerView.Adapter<GameChartRecyclerAdapter.MyViewHolder>() {
 
     class MyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -33,7 +33,7 @@ class GameChartRecyclerAdapter(
     }
 
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
-        val graphUrl: GraphUrl = exampleList[position]
+        val graphUrl: GraphUrl = gameList[position]
         holder.game_name.text = graphUrl.gameName
 
         // Uses the same "game_id" and "game_name" extra keys as the chart click in
@@ -50,6 +50,6 @@ class GameChartRecyclerAdapter(
     }
 
     override fun getItemCount(): Int {
-        return exampleList.size
+        return gameList.size
     }
 }

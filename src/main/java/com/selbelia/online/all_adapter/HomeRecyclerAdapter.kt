@@ -25,7 +25,7 @@ import java.util.TimeZone
 
 class HomeRecyclerAdapter(
     private var context: Context,
-    private var exampleList: MutableList<gamedataholder>
+    private var gameList: MutableList<gamedataholder>
 ) : RecyclerView.Adapter<HomeRecyclerAdapter.MyViewHolder>() {
 
     /**
@@ -55,8 +55,8 @@ class HomeRecyclerAdapter(
         var today_result: TextView = itemView.findViewById(R.id.today_result)
         var timer_txt: TextView = itemView.findViewById(R.id.timer_txt)
         var Gamename: TextView = itemView.findViewById(R.id.recyc_gamenametxt)
-        var opendate: TextView = itemView.findViewById(R.id.recyc_opentimetxt)
-        var closedate: TextView = itemView.findViewById(R.id.recyc_close_time_txt)
+        var openTime: TextView = itemView.findViewById(R.id.recyc_opentimetxt)
+        var closeTime: TextView = itemView.findViewById(R.id.recyc_close_time_txt)
         var statusText: TextView = itemView.findViewById(R.id.market_status_text)
         var fullwindowclik: View = itemView.findViewById(R.id.homerecycle_mainlayout)
         var gameChartTV: View = itemView.findViewById(R.id.gameChartTV)
@@ -73,23 +73,23 @@ class HomeRecyclerAdapter(
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
         // Keeps the holders of bound rows out of the recycled pool.
         holder.setIsRecyclable(false)
-        val device: gamedataholder = exampleList.get(position)
+        val game: gamedataholder = gameList.get(position)
 
-        holder.yesterday_result.text = device.yesterday_result
-        holder.today_result.text = device.today_result
-        holder.Gamename.text = device.gamename
-        holder.opendate.text = "OPEN: ${device.opentime}"
-        holder.closedate.text = "CLOSE: ${device.closetime}"
-        holder.timer_txt.text = "TIME: ${getRemainingTime(device.opentime, device.closetime)}"
+        holder.yesterday_result.text = game.yesterday_result
+        holder.today_result.text = game.today_result
+        holder.Gamename.text = game.gamename
+        holder.openTime.text = "OPEN: ${game.opentime}"
+        holder.closeTime.text = "CLOSE: ${game.closetime}"
+        holder.timer_txt.text = "TIME: ${getRemainingTime(game.opentime, game.closetime)}"
 
         // Only "1" counts as open. Any other value shows the item's marketstatus text in red.
-        if (device.marketstate == "1") {
+        if (game.marketstate == "1") {
             holder.statusText.text = "MARKET OPEN"
             holder.statusText.setTextColor(context.getColor(R.color.result_green))
             holder.gamePlayTV.setImageResource(R.drawable.ic_play)
             holder.gamePlayTV.backgroundTintList = ColorStateList.valueOf(context.getColor(R.color.result_green))
         } else {
-            holder.statusText.text = device.marketstatus
+            holder.statusText.text = game.marketstatus
             holder.statusText.setTextColor(context.getColor(R.color.result_red))
             holder.gamePlayTV.setImageResource(R.drawable.closed)
             holder.gamePlayTV.backgroundTintList = ColorStateList.valueOf(context.getColor(R.color.result_red))
@@ -98,12 +98,12 @@ class HomeRecyclerAdapter(
         holder.fullwindowclik.setOnClickListener {
             // The state used here comes from the most recent bind, which the one-second refresh
             // redoes.
-            if (device.marketstate == "1") {
+            if (game.marketstate == "1") {
                 val intent = Intent(context, UnifiedBettingActivity::class.java)
-                intent.putExtra("game_id", device.game_id)
-                intent.putExtra("game_name", device.gamename)
-                intent.putExtra("open_time", device.opentime)
-                intent.putExtra("close_time", device.closetime)
+                intent.putExtra("game_id", game.game_id)
+                intent.putExtra("game_name", game.gamename)
+                intent.putExtra("open_time", game.opentime)
+                intent.putExtra("close_time", game.closetime)
                 // Lets startActivity work when the context is not an Activity.
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 context.startActivity(intent)
@@ -118,8 +118,8 @@ class HomeRecyclerAdapter(
 
         holder.gameChartTV.setOnClickListener {
             val intent = Intent(context, DetailedChartActivity::class.java)
-            intent.putExtra("game_id", device.game_id)
-            intent.putExtra("game_name", device.gamename)
+            intent.putExtra("game_id", game.game_id)
+            intent.putExtra("game_name", game.gamename)
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             context.startActivity(intent)
         }
@@ -127,7 +127,7 @@ class HomeRecyclerAdapter(
     }
 
     override fun getItemCount(): Int {
-        return exampleList.size
+        return gameList.size
     }
 
     /**
@@ -159,7 +159,7 @@ class HomeRecyclerAdapter(
             closeTimeCal.set(Calendar.MILLISECOND, 0)
 
             // Starts at today's close. Only the overnight case below can push it to tomorrow.
-            val nextOpenTime = Calendar.getInstance(timeZone).apply { timeInMillis = closeTimeCal.timeInMillis }
+            val targetClose = Calendar.getInstance(timeZone).apply { timeInMillis = closeTimeCal.timeInMillis }
             if (openTimeCal.before(closeTimeCal)) {
                 if (now.after(openTimeCal) && now.before(closeTimeCal)) {
                 } else {
@@ -169,10 +169,10 @@ class HomeRecyclerAdapter(
                 if (now.after(closeTimeCal) && now.before(openTimeCal)) {
                     return "00:00:00"
                 } else if (now.after(openTimeCal) || now == openTimeCal) {
-                    nextOpenTime.add(Calendar.DAY_OF_YEAR, 1)
+                    targetClose.add(Calendar.DAY_OF_YEAR, 1)
                 }
             }
-            val remainingMillis = nextOpenTime.timeInMillis - now.timeInMillis
+            val remainingMillis = targetClose.timeInMillis - now.timeInMillis
             // A zero or negative gap, e.g. now exactly at close, shows zeros.
             if (remainingMillis <= 0) {
                 return "00:00:00"
