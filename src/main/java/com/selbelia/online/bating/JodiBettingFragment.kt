@@ -38,7 +38,7 @@ class JodiBettingFragment : Fragment() {
     private var gameName = ""
 
     // Storage for amounts
-    private val anderAmounts = mutableMapOf<String, Int>()
+    private val andarAmounts = mutableMapOf<String, Int>()
     private val baharAmounts = mutableMapOf<String, Int>()
     private val jodiAmounts = mutableMapOf<String, Int>()
 
@@ -76,7 +76,7 @@ class JodiBettingFragment : Fragment() {
 
         // Ten columns give one row for the single digits and a 10x10 square for Jodi.
         rvAndar.layoutManager = GridLayoutManager(context, 10)
-        rvAndar.adapter = GridAdapter(andarNumbers, anderAmounts) { updateTotal() }
+        rvAndar.adapter = GridAdapter(andarNumbers, andarAmounts) { updateTotal() }
 
         rvBahar.layoutManager = GridLayoutManager(context, 10)
         rvBahar.adapter = GridAdapter(baharNumbers, baharAmounts) { updateTotal() }
@@ -87,12 +87,12 @@ class JodiBettingFragment : Fragment() {
 
     private fun updateTotal() {
         // For example, Andar 5 = 10 plus Jodi 07 = 20 gives "Total : ₹30".
-        val total = anderAmounts.values.sum() + baharAmounts.values.sum() + jodiAmounts.values.sum()
+        val total = andarAmounts.values.sum() + baharAmounts.values.sum() + jodiAmounts.values.sum()
         tvTotalAmount.text = "Total : ₹$total"
     }
 
     private fun clearAll() {
-        anderAmounts.clear()
+        andarAmounts.clear()
         baharAmounts.clear()
         jodiAmounts.clear()
         // Rebinding makes the visible boxes show blank. Their watchers are detached during the
@@ -104,7 +104,7 @@ class JodiBettingFragment : Fragment() {
     }
 
     private fun submitBets() {
-        if (anderAmounts.values.sum() + baharAmounts.values.sum() + jodiAmounts.values.sum() == 0) {
+        if (andarAmounts.values.sum() + baharAmounts.values.sum() + jodiAmounts.values.sum() == 0) {
             Toast.makeText(context, "Please enter some amount", Toast.LENGTH_SHORT).show()
             return
         }
@@ -119,7 +119,7 @@ class JodiBettingFragment : Fragment() {
         // Each category becomes its own request, sent in this order: Jodi with an empty session,
         // Andar as "Open", Bahar as "Close".
         collectBets(jodiAmounts, "Jodi Digit", "")?.let { submissions.add("Jodi Digit" to it) }
-        collectBets(anderAmounts, "Andar Haruf", "Open")?.let { submissions.add("Andar Haruf" to it) }
+        collectBets(andarAmounts, "Andar Haruf", "Open")?.let { submissions.add("Andar Haruf" to it) }
         collectBets(baharAmounts, "Bahar Haruf", "Close")?.let { submissions.add("Bahar Haruf" to it) }
 
         // Step 2: Process sequentially
@@ -187,7 +187,7 @@ class JodiBettingFragment : Fragment() {
                 // category's amounts are cleared at once, so on a later failure the chain stops and
                 // only the amounts not yet placed are kept for the next Play.
                 if (response.isSuccessful && response.body()?.get("status")?.asBoolean == true) {
-                    when (paName) { "Jodi Digit" -> jodiAmounts; "Andar Haruf" -> anderAmounts; else -> baharAmounts }.clear()
+                    when (paName) { "Jodi Digit" -> jodiAmounts; "Andar Haruf" -> andarAmounts; else -> baharAmounts }.clear()
                     listOf(rvAndar, rvBahar, rvJodi).forEach { it.adapter?.notifyDataSetChanged() }
                     updateTotal()
                     // Upload next separate transaction
