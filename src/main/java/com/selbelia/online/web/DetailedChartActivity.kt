@@ -95,8 +95,7 @@ class DetailedChartActivity : AppCompatActivity() {
         val monthNames = DateFormatSymbols().months
         // For example, month 3 and year 2024 give "March 2024" in the device locale. Any
         // selectedMonth outside 1..12 would fail this lookup.
-        val monthString = monthNames[selectedMonth - 1] + " " + selectedYear
-        selectedMonthText = monthString
+        selectedMonthText = monthNames[selectedMonth - 1] + " " + selectedYear
     }
 
     private fun fetchChartData() {

@@ -111,10 +111,7 @@ class GlobalChartActivity : AppCompatActivity() {
         yearSpinner.adapter = yearAdapter
 
         yearSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(p: AdapterView<*>?, v: View?, pos: Int, id: Long) {
-                val selectedYr = yearsList[pos].toInt()
-                val currentYr = Calendar.getInstance().get(Calendar.YEAR)
-            }
+            override fun onItemSelected(p: AdapterView<*>?, v: View?, pos: Int, id: Long) {}
             override fun onNothingSelected(p: AdapterView<*>?) {}
         }
     }
@@ -205,8 +202,7 @@ class GlobalChartActivity : AppCompatActivity() {
         val headerRow = TableRow(this)
         headerRow.setBackgroundResource(R.drawable.global_header_rounded_bg)
 
-        val emptyHeader = createHeaderCell("Date")
-        headerRow.addView(emptyHeader)
+        headerRow.addView(createHeaderCell("Date"))
 
         for (gName in gameNameList) {
             headerRow.addView(createHeaderCell(gName))
