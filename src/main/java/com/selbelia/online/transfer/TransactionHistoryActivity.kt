@@ -26,7 +26,7 @@ import retrofit2.Response
 class TransactionHistoryActivity : AppCompatActivity() {
 
     lateinit var session: MySession
-    var adapterArrayList: ArrayList<Wallethistorydataholder> = ArrayList()
+    var historyList: ArrayList<Wallethistorydataholder> = ArrayList()
 
     lateinit var recyclerView: RecyclerView
     lateinit var backbut: ImageView
@@ -77,7 +77,7 @@ class TransactionHistoryActivity : AppCompatActivity() {
                 // it gone.
                 progressBar.visibility = View.GONE
                 if (response.isSuccessful && response.body() != null) {
-                    val jsonObject = response.body() as JsonObject
+                    val jsonObject = response.body()!!
 
                     // 1. Status may not be a plain string; fall back to its raw text without quotes
                     val status = try {
@@ -101,7 +101,7 @@ class TransactionHistoryActivity : AppCompatActivity() {
 
                         // Each reply starts from an empty list, so a swipe refresh, even one made
                         // before the previous reply, replaces rows instead of appending duplicates.
-                        adapterArrayList.clear()
+                        historyList.clear()
                         dataArray?.forEach { item ->
                             val obj = item.asJsonObject
 
@@ -123,7 +123,7 @@ class TransactionHistoryActivity : AppCompatActivity() {
                             // Date extraction
                             val date = if (obj.has("insert_date")) obj.get("insert_date").asString else ""
 
-                            adapterArrayList.add(Wallethistorydataholder(
+                            historyList.add(Wallethistorydataholder(
                                 amount,
                                 note,
                                 amountStatus,
@@ -134,14 +134,14 @@ class TransactionHistoryActivity : AppCompatActivity() {
 
                         // The list is empty both for a success with no records and when no known
                         // array key was found. The server's msg is preferred over the fixed text.
-                        if (adapterArrayList.isEmpty()) {
+                        if (historyList.isEmpty()) {
                             val msg = if(jsonObject.has("msg")) jsonObject.get("msg").asString else "No transaction history available"
                             Toast.makeText(this@TransactionHistoryActivity, msg, Toast.LENGTH_SHORT).show()
                         }
 
                         // The adapter is replaced on every successful load, even an empty one, so
                         // stale rows are cleared from the screen.
-                        recyclerView.adapter = WalletHistoryRecyclerAdapter(this@TransactionHistoryActivity, adapterArrayList)
+                        recyclerView.adapter = WalletHistoryRecyclerAdapter(this@TransactionHistoryActivity, historyList)
 
                     } else {
                         val msg = if(jsonObject.has("msg")) jsonObject.get("msg").asString else "Error loading history"
