@@ -8,7 +8,6 @@
 //   GET  /img/<name>.png                a generated solid-colour PNG; /img/qr_<order>.png: the order's qr_data as a QR code
 //   POST /stub/<action>                 test-only calls (reset, pay, win, state, fail)
 // Each route is a method below, registered in ROUTES by the static block of its area.
-// Areas add their own block (routes + handler methods) at the end of the file.
 // Standalone: java -cp <test-classes>:<gson.jar>:<zxing core.jar> backend.Backend [port] [data.json]
 package backend;
 
@@ -330,7 +329,7 @@ public class Backend {
         return o;
     }
 
-    // ---------------------------------------------------------------- first commit: account
+    // ---------------------------------------------------------------- account
 
     static {
         ROUTES.put("/api/registeruser", Backend::registeruser);
@@ -453,7 +452,7 @@ public class Backend {
         return o;
     }
 
-    // ---------------------------------------------------------------- first commit: home, notices, contact
+    // ---------------------------------------------------------------- home, notices, contact
 
     static {
         ROUTES.put("/api/starlinegamedata", Backend::starlinegamedata);
@@ -530,7 +529,7 @@ public class Backend {
         return o;
     }
 
-    // ---------------------------------------------------------------- first commit: bids, wallet, charts
+    // ---------------------------------------------------------------- bids, wallet, charts
 
     static {
         ROUTES.put("/api/SubmitBidApi", Backend::SubmitBidApi);
@@ -601,7 +600,7 @@ public class Backend {
         return o;
     }
 
-    // ---------------------------------------------------------------- first commit: payments (billing)
+    // ---------------------------------------------------------------- payments (billing)
 
     static {
         ROUTES.put("/pay/2.php", Backend::paymentStatus);
@@ -654,8 +653,6 @@ public class Backend {
         o.addProperty("message", "Payment request submitted; points are added after verification");
         return o;
     }
-
-    // ---------------------------------------------------------------- areas add their blocks below
 
     // ---------------------------------------------------------------- wallet: gateway orders, payment page, withdrawals, transfers
 

@@ -62,7 +62,7 @@ import java.time.Duration
 import java.time.LocalTime
 import java.time.ZoneId
 
-/** HomeActivity started as the app starts it (signed in), against the backend stand-in: one test per job of issue 6. */
+/** HomeActivity started as the app starts it (signed in), against the backend stand-in: one test per job of the home screen. */
 @RunWith(RobolectricTestRunner::class)
 class HomeActivityTest {
     private val app get() = RuntimeEnvironment.getApplication()
